@@ -1,0 +1,8 @@
+package com.sytatro.fengxin.base;
+
+public interface BaseView {
+
+    void onError();
+
+    void onEmpty();
+}

@@ -1,0 +1,140 @@
+package com.sytatro.fengxin.ui.main.circle;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.sytatro.fengxin.R;
+import com.sytatro.fengxin.base.BaseFragment;
+import com.sytatro.fengxin.util.utilcode.ToastUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LotteryTicketFragment extends BaseFragment implements QuanQuanContract.View, OnRefreshListener, OnLoadmoreListener {
+
+    private QuanQuanContract.Presenter presenter;
+    @BindView(R.id.ticket_recycle)
+    RecyclerView ticketRecycle;
+    @BindView(R.id.smart_refresh)
+    SmartRefreshLayout smartRefresh;
+
+    private LotteryAdapter ticketAdapter;
+    private List<LotteryBean> lotteryTiketBeanList = new ArrayList<>();
+    Unbinder unbinder;
+    private int page;
+    private int currentCount = 0;
+
+    @Override
+    public View getLayout(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_lottery_ticket, null);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    protected void processLogic() {
+        ticketRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
+        ticketAdapter = new LotteryAdapter(lotteryTiketBeanList);
+        ticketAdapter.bindToRecyclerView(ticketRecycle);
+        ticketRecycle.setAdapter(ticketAdapter);
+        presenter = new QuanQuanPresenter(getContext(), this);
+        smartRefresh.setOnRefreshListener(this);
+        smartRefresh.autoRefresh();
+        ticketAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                Uri uri =Uri.parse(lotteryTiketBeanList.get(position).getUrl());
+                Intent it  = new Intent(Intent.ACTION_VIEW,uri);
+                startActivity(it);
+            }
+        });
+    }
+
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
+    @Override
+    public void operateSuccess() {
+        ticketAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void showClassicList(List<QuanClassBean> quanClassBeanList) {
+
+    }
+
+    @Override
+    public void showClassInfoList(List<QuanInfoBean> quanInfoBeanList) {
+
+    }
+
+    @Override
+    public void shwoTiketlist(List<LotteryBean> lotteryTiketBeanList) {
+        if (smartRefresh!=null){
+            smartRefresh.finishRefresh();
+            smartRefresh.finishLoadmore();
+        }
+        if (page==1){
+            this.lotteryTiketBeanList.clear();
+            if (lotteryTiketBeanList == null || lotteryTiketBeanList.size() == 0) {
+                ticketAdapter.setNewData(lotteryTiketBeanList);
+                ticketAdapter.setEmptyView(R.layout.layout_empty);
+            }
+        }
+        if (lotteryTiketBeanList != null) {
+            this.lotteryTiketBeanList.addAll(lotteryTiketBeanList);
+        }
+        ticketAdapter.setNewData(this.lotteryTiketBeanList);
+        currentCount = ticketAdapter.getData().size();
+    }
+
+    @Override
+    public void onEmpty() {
+        if (smartRefresh!=null){
+            smartRefresh.finishRefresh();
+            smartRefresh.finishLoadmore();
+        }
+    }
+
+    @Override
+    public void onError() {
+        if (smartRefresh!=null){
+            smartRefresh.finishRefresh();
+            smartRefresh.finishLoadmore();
+        }
+    }
+
+    @Override
+    public void onRefresh(RefreshLayout refreshLayout) {
+        page = 1;
+        presenter.getTiketList(page);
+    }
+
+    @Override
+    public void onLoadmore(RefreshLayout refreshLayout) {
+        if (currentCount < page * 10) {
+            smartRefresh.finishLoadmore();
+            ToastUtils.showShort("已加载全部");
+        } else {
+            page++;
+            presenter.getTiketList(page);
+        }
+    }
+}

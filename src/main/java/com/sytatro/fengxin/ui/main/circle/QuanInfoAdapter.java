@@ -1,0 +1,3 @@
+package com.sytatro.fengxin.ui.main.circle;
+
+public class QuanInfoAdapter {}

@@ -1,0 +1,440 @@
+package com.sytatro.fengxin.ui.main.contact.red;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.Unbinder;
+
+import com.sytatro.fengxin.MyApplication;
+import com.sytatro.fengxin.R;
+import com.sytatro.fengxin.base.BaseFragment;
+import com.sytatro.fengxin.bean.WXBean;
+import com.sytatro.fengxin.net.JsonCallback;
+import com.sytatro.fengxin.net.LazyResponse;
+import com.sytatro.fengxin.net.OkGoRequest;
+import com.sytatro.fengxin.ui.main.mine.pay.SetPayPwdActivity;
+import com.sytatro.fengxin.util.AccountUtils;
+import com.sytatro.fengxin.util.EventBusUtils;
+import com.sytatro.fengxin.util.PaymentUtil;
+import com.sytatro.fengxin.util.ToastUtil;
+import com.sytatro.fengxin.util.utilcode.ToastUtils;
+import com.sytatro.fengxin.widget.AmountEditText;
+import com.sytatro.fengxin.widget.paydialog.DialogWidget;
+import com.sytatro.fengxin.widget.paydialog.PayPasswordView;
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMCmdMessageBody;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.exceptions.HyphenateException;
+import com.hyphenate.util.EMLog;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CommonRedBag extends BaseFragment {
+
+   
+  
+    @BindView(R.id.et_price)
+    AmountEditText etPrice;
+    @BindView(R.id.btn_1)
+    Button btn1;
+    private String price;
+    private String context;
+  @BindView(R.id.et_context)
+    EditText etContext;
+    @BindView(R.id.et_count)
+    EditText etCount;
+    private String count;
+    Unbinder unbinder;
+
+    @BindView(R.id.ll_1)
+    LinearLayout ll_1;
+    String toChatUsername;
+    String MemBerCount;
+    private String order_sn = "";
+    @BindView(R.id.cb_ye)
+    CheckBox cbYe;
+    @BindView(R.id.cb_alipay)
+    CheckBox cbAliapy;
+    @BindView(R.id.cb_wechat)
+    CheckBox cbWechat;
+    @BindView(R.id.tv_yu)
+    TextView tvYe;
+    private String user_balance;
+    private DialogWidget mDialogWidget;
+    private String group_id;
+    protected Dialog progressDialog;
+
+    @Override
+    public View getLayout(LayoutInflater inflater) {
+        View view = inflater.inflate(R.layout.fragment_red_bag1, null);
+         unbinder = ButterKnife.bind(this, view);
+        toChatUsername = getArguments().getString("toChatUsername");
+        MemBerCount = getArguments().getString("MemBerCount");//群成员数
+        group_id = getArguments().getString("group_id");
+        ll_1.setVisibility(View.VISIBLE);
+        registerMessageListener();
+        setDialog();
+        getMineData();
+        return view;
+    }
+
+    //钱包余额
+    public void getMineData() {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("token", AccountUtils.getUserToken());
+        OkGoRequest.post("https://api.chatapp.example/Api/UserApi/myWallet ", this,
+                httpParams, new StringCallback() {
+
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        try {
+                            JSONObject object = new JSONObject(response.body());
+                            int status = object.optInt("status");
+                            String info = object.optString("info");
+                            if (status == 1) {
+                                JSONObject user = object.getJSONObject("data");
+                                user_balance = user.optString("user_balance");
+                                tvYe.setText("余额(剩余\u00a5" +user_balance+")");
+                            } else {
+                                ToastUtil.showToast(info);
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(Response<String> response) {
+                        super.onError(response);
+                    }
+                });
+    }
+
+    protected EMMessageListener messageListener = null;
+    int chatType = 2;
+
+    protected void registerMessageListener() {
+        messageListener = new EMMessageListener() {
+
+            @Override
+            public void onMessageReceived(List<EMMessage> messages) {
+
+            }
+
+            @Override
+            public void onCmdMessageReceived(List<EMMessage> messages) {
+                for (EMMessage message : messages) {
+                    EMLog.d(TAG, "receive command message");
+                    EMCmdMessageBody cmdMsgBody = (EMCmdMessageBody) message.getBody();
+                    if (cmdMsgBody.action().equals("发红包")) {
+                        try {
+                            int is_group = message.getIntAttribute("is_group", 0);
+                            String order_sn_newRed = message.getStringAttribute("order_sn");
+                            if (!order_sn_newRed.equals(MyApplication.sendId)) {
+                                MyApplication.sendId = order_sn_newRed;
+                                if (is_group == 1) {
+                                    sendRed("");
+                                }
+                            }
+                        } catch (HyphenateException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onMessageRead(List<EMMessage> messages) {
+            }
+
+            @Override
+            public void onMessageDelivered(List<EMMessage> message) {
+            }
+
+            @Override
+            public void onMessageRecalled(List<EMMessage> messages) {
+
+            }
+
+            @Override
+            public void onMessageChanged(EMMessage message, Object change) {
+            }
+        };
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (messageListener != null) {
+            EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        }
+    }
+
+    private void setDialog() {
+        progressDialog = new Dialog(getActivity(), R.style.progress_dialog);
+        progressDialog.setContentView(R.layout.dialog_commom);
+        progressDialog.setCancelable(true);
+        progressDialog.getWindow().setBackgroundDrawableResource(
+                android.R.color.transparent);
+        TextView msg = (TextView) progressDialog.findViewById(R.id.id_tv_loadingmsg);
+        msg.setText("拼命加载中...");
+    }
+
+
+    @Override
+    protected void processLogic() {
+
+    }
+
+ 
+  @OnClick({R.id.btn_1, R.id.rl_yu, R.id.rl_alipay, R.id.rl_wechat})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.btn_1:
+                InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(etContext, InputMethodManager.SHOW_FORCED);
+                imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+                //隐藏软键盘
+                price = etPrice.getText().toString().trim();
+                if (TextUtils.isEmpty(price)) {
+                    ToastUtil.showToast("请输入红包金额");
+                    return;
+                }
+                count = etCount.getText().toString().trim();
+                if (TextUtils.isEmpty(count)) {
+                    ToastUtil.showToast("请输入红包数量");
+                    return;
+                }
+                if (Double.parseDouble(price) <= 0) {
+                    ToastUtil.showToast("金额不能为0");
+                    return;
+                }
+                context = etContext.getText().toString().trim();
+
+                if (cbYe.isChecked()) {//余额
+                    if(Double.parseDouble(user_balance)<Double.parseDouble(price)){
+                        ToastUtil.showToast("余额不足");
+                        return;
+                    }
+                    if ((AccountUtils.getUser().getPay_pwd()).equals("1")) {
+                        //输入支付密码
+                        mDialogWidget = new DialogWidget(getActivity(), getDecorViewDialog());
+                        mDialogWidget.show();
+                    } else {
+                        ToastUtil.showToast("支付密码未设置");
+                        startActivity(new Intent(getActivity(),SetPayPwdActivity.class));
+                    }
+                } else if (cbWechat.isChecked()) {//微信
+                    Wechatpay(price);
+                } else if (cbAliapy.isChecked()) {//支付宝
+                    alipay(price);
+                }
+
+                break;
+            case R.id.rl_alipay:
+                cbYe.setChecked(false);
+                cbAliapy.setChecked(true);
+                cbWechat.setChecked(false);
+                break;
+            case R.id.rl_wechat:
+                cbYe.setChecked(false);
+                cbAliapy.setChecked(false);
+                cbWechat.setChecked(true);
+                break;
+            case R.id.rl_yu:
+                cbYe.setChecked(true);
+                cbAliapy.setChecked(false);
+                cbWechat.setChecked(false);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public void sendRed(String pwd) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("token", AccountUtils.getUserToken());
+        httpParams.put("pay_pwd", pwd + "");
+        if (chatType == 2) {
+            httpParams.put("type", "0");
+            httpParams.put("group_id", group_id);
+        } else {
+            httpParams.put("type", "0");
+        }
+        httpParams.put("money", price);   //金额
+        httpParams.put("quantity", count);  //个数
+        httpParams.put("title", "" + context);
+        httpParams.put("order_sn", order_sn);
+
+        OkGo.<LazyResponse<GroupRedBean>>post("https://api.chatapp.example/Api/Gift/giveGift")
+                .params(httpParams)
+                .execute(new JsonCallback<LazyResponse<GroupRedBean>>() {
+
+                    @Override
+                    public void onSuccess(Response<LazyResponse<GroupRedBean>> response) {
+                        super.onSuccess(response);
+                        if (response.body().getStatus() == 1) {
+                            String data = response.body().getResult().getId_3(); // 获得红包返回的id_3 发送给对方
+                            if (TextUtils.isEmpty(context)) {
+                                EventBusUtils.post(new EventBusUtils.EventMessage<String>(20, data, "恭喜发财"));
+                            } else {
+                                EventBusUtils.post(new EventBusUtils.EventMessage<String>(20, data, context));
+                            }
+                            getActivity().finish();
+                        } else {
+                            ToastUtils.showShort(response.body().getInfo());
+                        }
+
+                    }
+                });
+
+    }
+
+    //微信支付
+    public void Wechatpay(String order_amount) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("token", AccountUtils.getUserToken());
+        httpParams.put("type", "2");
+        httpParams.put("order_amount", "" + order_amount);   //红包金额
+        httpParams.put("emchat_name", toChatUsername);
+        if (chatType == 2) {
+            httpParams.put("is_group", "1");
+        }
+        progressDialog.show();
+        OkGoRequest.post("https://api.chatapp.example/Api/Wxpay/dopay", this, httpParams, new StringCallback() {
+
+            @Override
+            public void onSuccess(Response<String> response) {
+                progressDialog.dismiss();
+                try {
+                    JSONObject object = new JSONObject(response.body());
+                    int status = object.optInt("status");
+                    String info = object.optString("info");
+                    if (status == 1) {
+                        order_sn = info;
+                        JSONObject data = object.optJSONObject("data");
+                        try {
+                            String appid = data.getString("appid");
+                            String noncestr = data.getString("noncestr");
+                            String packageX = data.getString("package");
+                            String partnerid = data.getString("partnerid");
+                            String prepayid = data.getString("prepayid");
+                            String sign = data.getString("sign");
+                            String timestamp = data.getLong("timestamp") + "";
+                            IWXAPI wxapi = WXAPIFactory.createWXAPI(getActivity(), appid);
+                            wxapi.registerApp(appid);
+                            WXBean wxBean = new WXBean();
+                            wxBean.setAppid(appid);
+                            wxBean.setNoncestr(noncestr);
+                            wxBean.setPackageX(packageX);
+                            wxBean.setPartnerid(partnerid);
+                            wxBean.setPrepayid(prepayid);
+                            wxBean.setSign(sign);
+                            wxBean.setTimestamp(timestamp);
+                            PaymentUtil.payWxPayment(wxapi, wxBean);
+                        } catch (JSONException e) {
+                            ToastUtils.showShort("支付失败");
+                            e.printStackTrace();
+                        }
+                    } else {
+                        ToastUtils.showShort(info);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                progressDialog.dismiss();
+                ToastUtils.showShort("网络错误");
+            }
+        });
+    }
+
+    public void alipay(String order_amount) {
+        HttpParams httpParams = new HttpParams();
+        httpParams.put("token", AccountUtils.getUserToken());
+        httpParams.put("type", "2");
+        httpParams.put("order_amount", "" + order_amount);   //红包金额
+        httpParams.put("emchat_name", toChatUsername);
+        if (chatType == 2) {
+            httpParams.put("is_group", "1");
+        }
+        progressDialog.show();
+        OkGoRequest.post("https://api.chatapp.example/Api/Alipay/doalipay", this, httpParams, new StringCallback() {
+
+            @Override
+            public void onSuccess(Response<String> response) {
+                progressDialog.dismiss();
+                try {
+                    JSONObject object = new JSONObject(response.body());
+                    int status = object.optInt("status");
+                    String info = object.optString("info");
+                    if (status == 1) {
+                        order_sn = info;
+                        String data = object.optString("data");
+                        PaymentUtil.payAlipay(getActivity(), data);
+                    } else {
+                        ToastUtils.showShort(info);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+
+            }
+
+            @Override
+            public void onError(Response<String> response) {
+                super.onError(response);
+                progressDialog.dismiss();
+                ToastUtils.showShort("网络错误");
+            }
+        });
+    }
+    protected View getDecorViewDialog() {
+        return PayPasswordView.getInstance("", getActivity(), new PayPasswordView.OnPayListener() {
+            @Override
+            public void onSurePay(String password) {
+                mDialogWidget.dismiss();
+                mDialogWidget = null;
+                if (chatType== 2) {
+                    sendRed(password);
+                }
+            }
+
+            @Override
+            public void onCancelPay() {
+                mDialogWidget.dismiss();
+                mDialogWidget = null;
+            }
+        }).getView();
+    }
+
+}

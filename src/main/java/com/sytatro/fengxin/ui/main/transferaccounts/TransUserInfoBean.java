@@ -1,0 +1,51 @@
+package com.sytatro.fengxin.ui.main.transferaccounts;
+
+public class TransUserInfoBean {
+
+    private String nickname;
+    private String user_logo_thumb;
+    private String user_balance;
+    private String user_id;
+    private String user_emchat_name;
+
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getUser_logo_thumb() {
+        return user_logo_thumb;
+    }
+
+    public void setUser_logo_thumb(String user_logo_thumb) {
+        this.user_logo_thumb = user_logo_thumb;
+    }
+
+    public String getUser_balance() {
+        return user_balance;
+    }
+
+    public void setUser_balance(String user_balance) {
+        this.user_balance = user_balance;
+    }
+
+    public String getUser_id() {
+        return user_id;
+    }
+
+    public void setUser_id(String user_id) {
+        this.user_id = user_id;
+    }
+
+    public String getUser_emchat_name() {
+        return user_emchat_name;
+    }
+
+    public void setUser_emchat_name(String user_emchat_name) {
+        this.user_emchat_name = user_emchat_name;
+    }
+}
