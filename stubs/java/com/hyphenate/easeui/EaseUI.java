@@ -1,0 +1,56 @@
+// Stand-in for the EaseUI chat UI library: its entry point, holding the emoticon and user profile providers.
+package com.hyphenate.easeui;
+
+import android.content.Context;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.domain.EaseEmojicon;
+import com.hyphenate.easeui.domain.EaseUser;
+
+import java.util.Map;
+
+public class EaseUI {
+    private static final EaseUI INSTANCE = new EaseUI();
+
+    private volatile EaseEmojiconInfoProvider emojiconInfoProvider;
+    private volatile EaseUserProfileProvider userProfileProvider;
+
+    public static EaseUI getInstance() {
+        return INSTANCE;
+    }
+
+    /** Starts the chat client (EMClient.init). */
+    public boolean init(Context context, EMOptions options) {
+        EMClient.getInstance().init(context, options);
+        return true;
+    }
+
+    public void setEmojiconInfoProvider(EaseEmojiconInfoProvider provider) {
+        this.emojiconInfoProvider = provider;
+    }
+
+    public EaseEmojiconInfoProvider getEmojiconInfoProvider() {
+        return emojiconInfoProvider;
+    }
+
+    public void setUserProfileProvider(EaseUserProfileProvider provider) {
+        this.userProfileProvider = provider;
+    }
+
+    public EaseUserProfileProvider getUserProfileProvider() {
+        return userProfileProvider;
+    }
+
+    /** Resolves custom emoticons by identity code. */
+    public interface EaseEmojiconInfoProvider {
+        EaseEmojicon getEmojiconInfo(String emojiconIdentityCode);
+
+        Map<String, Object> getTextEmojiconMapping();
+    }
+
+    /** Resolves a chat user name to the nickname and avatar shown in chat views; null when unknown. */
+    public interface EaseUserProfileProvider {
+        EaseUser getUser(String username);
+    }
+}

@@ -1,0 +1,53 @@
+// Stand-in for the EaseUI chat UI library: one emoticon (a custom one is found by its identity code).
+package com.hyphenate.easeui.domain;
+
+public class EaseEmojicon {
+
+    public enum Type { NORMAL, BIG_EXPRESSION }
+
+    private String identityCode;
+    private String name;
+    private String iconPath;
+    private String bigIconPath;
+    private Type type = Type.NORMAL;
+
+    public String getIdentityCode() {
+        return identityCode;
+    }
+
+    public void setIdentityCode(String identityCode) {
+        this.identityCode = identityCode;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getIconPath() {
+        return iconPath;
+    }
+
+    public void setIconPath(String iconPath) {
+        this.iconPath = iconPath;
+    }
+
+    public String getBigIconPath() {
+        return bigIconPath;
+    }
+
+    public void setBigIconPath(String bigIconPath) {
+        this.bigIconPath = bigIconPath;
+    }
+
+    public Type getType() {
+        return type;
+    }
+
+    public void setType(Type type) {
+        this.type = type;
+    }
+}

@@ -1,0 +1,8 @@
+package apiserver;
+
+/** A refused request: answered as {"status":0,"info":text,"data":null}. */
+public class Refuse extends Exception {
+    public Refuse(String text) {
+        super(text);
+    }
+}
