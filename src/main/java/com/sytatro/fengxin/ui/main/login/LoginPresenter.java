@@ -25,10 +25,12 @@ public class LoginPresenter implements LoginContract.Presenter {
     public void startLogin(String username, String password) {
         if (TextUtils.isEmpty(username)) {
             ToastUtils.showShort("请输入手机号");
+            mView.onEmpty();
             return;
         }
         if (TextUtils.isEmpty(password)) {
             ToastUtils.showShort("请输入密码");
+            mView.onEmpty();
             return;
         }
 
