@@ -45,6 +45,8 @@ public class NearGroupActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(GroupSimpleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g7002", next.getStringExtra("groupId"));
+        GroupSimpleDetailActivity group = Robolectric.buildActivity(GroupSimpleDetailActivity.class, next).setup().get();
+        assertEquals("g7002", ((TextView) group.findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
