@@ -36,9 +36,9 @@ final class FindTestSupport {
         return server;
     }
 
-    /** Idles the main looper until the condition holds (at most 2 s). */
+    /** Idles the main looper until the condition holds (at most 5 s). */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -121,7 +121,7 @@ public class NearDynamicActivityTest {
         assertEquals("回复王五:", et.getHint().toString());
         et.setText("好啊");
         activity.findViewById(R.id.sendIv).performClick();
-        waitFor(() -> comments(server, "9001").size() == 2);
+        waitFor(() -> row(0).commentList.getChildCount() == 2);
         assertEquals("10003", comments(server, "9001").getJSONObject(1).getString("to_user_id"));
         assertEquals("张三 回复 王五: 好啊", text(row(0).commentList, 1));
     }
