@@ -20,6 +20,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 
@@ -32,7 +33,7 @@ import java.util.Locale;
 /**
  * Shows the list given to {@link #init}; the owner changes that list and calls {@link #refresh}.
  * One-to-one rows show the user's nickname and avatar (EaseUI's user profile provider), group rows
- * the group's name when the chat client knows the group, else its id.
+ * the name the profile provider gives for the group id, else the chat client's group name, else the id.
  */
 public class EaseConversationList extends ListView {
     private List<EMConversation> conversations;
@@ -100,7 +101,9 @@ public class EaseConversationList extends ListView {
             String id = conversation.conversationId();
             if (conversation.isGroup()) {
                 EMGroup group = EMClient.getInstance().groupManager().getGroup(id);
-                views.name.setText(group != null && !TextUtils.isEmpty(group.getGroupName()) ? group.getGroupName() : id);
+                EaseUser info = EaseUserUtils.getUserInfo(id);
+                views.name.setText(info != null ? info.getNickname()
+                        : group != null && !TextUtils.isEmpty(group.getGroupName()) ? group.getGroupName() : id);
             } else {
                 EaseUserUtils.setUserNick(id, views.name);
             }

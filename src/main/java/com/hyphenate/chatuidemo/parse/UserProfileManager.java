@@ -14,4 +14,11 @@ public class UserProfileManager {
         this.avatar = avatar;
     }
 
+    public String getCurrentUserNickName() {
+        return nickName;
+    }
+
+    public String getCurrentUserAvatar() {
+        return avatar;
+    }
 }

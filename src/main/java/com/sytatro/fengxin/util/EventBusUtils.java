@@ -47,5 +47,13 @@ public class EventBusUtils {
         public T getData() {
             return data;
         }
+
+        public String getExtra() {
+            return extra;
+        }
+
+        public String getExtra2() {
+            return extra2;
+        }
     }
 }

@@ -28,7 +28,7 @@ import java.util.Locale;
  * (timestamp, iv_userhead, tv_userid, bubble, progress_bar, msg_status, tv_ack, tv_delivered; any of
  * them may be missing) and calls onFindViewById. setUpView binds a message: time, avatar, nickname,
  * send state, then onSetUpView; when the message's send status changes, onViewUpdate runs on the
- * main thread.
+ * main thread. A tap on the bubble goes to the listener given to setUpView.
  */
 public abstract class EaseChatRow extends LinearLayout {
     private static final long TIME_GAP = 5 * 60 * 1000;
@@ -49,6 +49,12 @@ public abstract class EaseChatRow extends LinearLayout {
     protected ImageView statusView;
     protected TextView ackedView;
     protected TextView deliveredView;
+    protected MessageListItemClickListener itemClickListener;
+
+    /** What the message list does when a row's bubble is tapped. */
+    public interface MessageListItemClickListener {
+        void onBubbleClick(EMMessage message);
+    }
 
     public EaseChatRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
         super(context);
@@ -77,10 +83,14 @@ public abstract class EaseChatRow extends LinearLayout {
     }
 
     /** Binds the row to a message (rows are reused by the list). */
-    public void setUpView(final EMMessage message, int position) {
+    public void setUpView(final EMMessage message, int position, MessageListItemClickListener itemClickListener) {
         this.message = message;
         this.position = position;
+        this.itemClickListener = itemClickListener;
         setUpBaseView();
+        if (bubbleLayout != null && itemClickListener != null) {
+            bubbleLayout.setOnClickListener(v -> itemClickListener.onBubbleClick(message));
+        }
         onSetUpView();
         message.setMessageStatusCallback(new EMCallBack() {
             @Override

@@ -9,7 +9,7 @@ import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 
 /**
  * A message list adapter calls createChatRow for a new row view (keeping the presenter with the
- * view) and setup each time the row shows a message.
+ * view) and setup each time the row shows a message, with what a tap on its bubble does.
  */
 public abstract class EaseChatRowPresenter {
     private EaseChatRow chatRow;
@@ -19,8 +19,8 @@ public abstract class EaseChatRowPresenter {
         return chatRow;
     }
 
-    public void setup(EMMessage message, int position) {
-        chatRow.setUpView(message, position);
+    public void setup(EMMessage message, int position, EaseChatRow.MessageListItemClickListener itemClickListener) {
+        chatRow.setUpView(message, position, itemClickListener);
     }
 
     protected abstract EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position, BaseAdapter adapter);

@@ -2,16 +2,58 @@ package com.sytatro.fengxin.ui.main;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
+import com.sytatro.fengxin.ui.main.message.MessageFragment;
+
+import java.util.List;
 
 /** The main screen: the four tabs (messages, contacts, circles, me) under one bottom bar. */
 public class MainActivity extends BaseActivity {
 
     private Fragment[] fragments;
     private Fragment current;
+    private MessageFragment messageFragment;
+
+    /** New messages refresh the conversation list and the unread count of the messages tab. */
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    refreshUIWithMessage();
+                    messageFragment.refresh();
+                }
+            });
+        }
+
+        @Override
+        public void onCmdMessageReceived(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageRead(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageDelivered(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageRecalled(List<EMMessage> messages) {
+        }
+
+        @Override
+        public void onMessageChanged(EMMessage message, Object change) {
+        }
+    };
 
     @Override
     protected void loadViewLayout() {
@@ -20,7 +62,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void processLogic() {
-        fragments = new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+        // The messages tab: MessageFragment until HomeFragment (which hosts it) is in.
+        messageFragment = new MessageFragment();
+        fragments = new Fragment[]{messageFragment, new Fragment(), new Fragment(), new Fragment()};
         RadioGroup tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -29,10 +73,27 @@ public class MainActivity extends BaseActivity {
             }
         });
         tabs.check(R.id.tab_message);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        refreshUIWithMessage();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        super.onDestroy();
     }
 
     private void showTab(int index) {
         Fragment next = fragments[index];
+        // RadioGroup.check reports the same tab twice.
+        if (next == current) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
@@ -46,7 +107,10 @@ public class MainActivity extends BaseActivity {
         current = next;
     }
 
-    /** Called when messages arrive: the messages tab shows the new unread state. */
+    /** Called when messages arrive: the messages tab shows the number of unread messages. */
     public void refreshUIWithMessage() {
+        int unread = EMClient.getInstance().chatManager().getUnreadMessageCount();
+        RadioButton tab = findViewById(R.id.tab_message);
+        tab.setText(unread > 0 ? "消息(" + (unread > 99 ? "99+" : String.valueOf(unread)) + ")" : "消息");
     }
 }

@@ -1,0 +1,306 @@
+package com.hyphenate.chatuidemo.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hyphenate.EMMessageListener;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.easeui.utils.EaseUserUtils;
+import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
+import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
+import com.sytatro.fengxin.R;
+import com.sytatro.fengxin.ui.main.contact.chatrow.EaseChatMingpianPresenter;
+import com.sytatro.fengxin.ui.main.contact.chatrow.EaseChatRedPresenter;
+import com.sytatro.fengxin.ui.main.contact.chatrow.EaseChatRedRecivePresenter;
+import com.sytatro.fengxin.ui.main.contact.chatrow.EaseChatTransferPresenter;
+import com.sytatro.fengxin.ui.main.login.LoginBean;
+import com.sytatro.fengxin.util.AccountUtils;
+import com.sytatro.fengxin.util.EventBusUtils;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The chat screen. Extras: "userId" (the other user's chat name, or the group / chat room id) and
+ * "chatType" (2 group, 3 chat room, else one-to-one). Shows the conversation's messages, the app's
+ * own kinds drawn by their rows (transfer, red packet, red-packet notice, business card), sends
+ * text, and sends the red-packet message when a red-packet screen reports one (event 20).
+ */
+public class ChatActivity extends BaseActivity implements EaseChatRow.MessageListItemClickListener {
+
+    /** The open chat screen, closed from elsewhere when its friend is deleted. */
+    public static ChatActivity activityInstance;
+
+    private static final String RED_PACKET_DETAIL = "com.sytatro.fengxin.ui.main.redpacket.RedPaketDetailActivity";
+    private static final String USER_INFO = "com.sytatro.fengxin.ui.main.message.UserInfoActivity";
+
+    private String toChatUsername;
+    private int chatType;
+    private EMConversation conversation;
+    private final List<EMMessage> messages = new ArrayList<>();
+    private MessageAdapter adapter;
+    private ListView listView;
+    private EditText etMessage;
+
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> list) {
+            runOnUiThread(ChatActivity.this::refresh);
+        }
+
+        @Override
+        public void onCmdMessageReceived(List<EMMessage> list) {
+        }
+
+        @Override
+        public void onMessageRead(List<EMMessage> list) {
+        }
+
+        @Override
+        public void onMessageDelivered(List<EMMessage> list) {
+        }
+
+        @Override
+        public void onMessageRecalled(List<EMMessage> list) {
+        }
+
+        @Override
+        public void onMessageChanged(EMMessage message, Object change) {
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activityInstance = this;
+        setContentView(R.layout.activity_chat);
+        toChatUsername = getIntent().getStringExtra("userId");
+        chatType = getIntent().getIntExtra("chatType", 1);
+        conversation = EMClient.getInstance().chatManager().getConversation(toChatUsername,
+                chatType == 2 ? EMConversation.EMConversationType.GroupChat
+                        : chatType == 3 ? EMConversation.EMConversationType.ChatRoom : EMConversation.EMConversationType.Chat, true);
+
+        ((TextView) findViewById(R.id.tv_title)).setText(title());
+        findViewById(R.id.img_back).setOnClickListener(this::back);
+        listView = findViewById(R.id.chat_list);
+        adapter = new MessageAdapter();
+        listView.setAdapter(adapter);
+        etMessage = findViewById(R.id.et_sendmessage);
+        findViewById(R.id.btn_send).setOnClickListener(v -> {
+            String text = etMessage.getText().toString();
+            if (!TextUtils.isEmpty(text.trim())) {
+                sendMessage(EMMessage.createTxtSendMessage(text, toChatUsername));
+                etMessage.setText("");
+            }
+        });
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
+        EventBusUtils.register(this);
+        refresh();
+    }
+
+    /** The contact's or group's name, else the id. */
+    private String title() {
+        EaseUser user = EaseUserUtils.getUserInfo(toChatUsername);
+        if (user != null) {
+            return user.getNickname();
+        }
+        EMGroup group = chatType == 1 ? null : EMClient.getInstance().groupManager().getGroup(toChatUsername);
+        return group != null ? group.getGroupName() : toChatUsername;
+    }
+
+    private void refresh() {
+        if (conversation == null) {
+            return;
+        }
+        conversation.markAllMessagesAsRead();
+        messages.clear();
+        messages.addAll(conversation.getAllMessages());
+        adapter.notifyDataSetChanged();
+        listView.setSelection(messages.size() - 1);
+    }
+
+    private void sendMessage(EMMessage message) {
+        if (chatType == 2) {
+            message.setChatType(EMMessage.ChatType.GroupChat);
+        } else if (chatType == 3) {
+            message.setChatType(EMMessage.ChatType.ChatRoom);
+        }
+        EMClient.getInstance().chatManager().sendMessage(message);
+        refresh();
+    }
+
+    /**
+     * Event 20: a red packet was paid for this chat. Its id is the data; the title is the last text
+     * (the 4-part form from the red-packet screen carries the receivers' avatars before it).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onReceiveEvent(EventBusUtils.EventMessage event) {
+        if (event.getCode() != 20) {
+            return;
+        }
+        String title = event.getExtra2() != null ? event.getExtra2() : event.getExtra();
+        LoginBean me = AccountUtils.getUser();
+        EMMessage message = EMMessage.createTxtSendMessage("[红包]", toChatUsername);
+        message.setAttribute("is_red_packet", true);
+        message.setAttribute("redId", String.valueOf(event.getData()));
+        message.setAttribute("redTitle", TextUtils.isEmpty(title) ? "恭喜发财，大吉大利" : title);
+        message.setAttribute("sendUser", AccountUtils.getUserId());
+        if (me != null) {
+            message.setAttribute("nickname", String.valueOf(me.getNickname()));
+            message.setAttribute("avatar", String.valueOf(me.getUser_logo_thumb()));
+        }
+        sendMessage(message);
+    }
+
+    /** A red packet or its notice opens the packet's detail; a business card opens its user's profile. */
+    @Override
+    public void onBubbleClick(EMMessage message) {
+        if (message.getBooleanAttribute("is_red_packet", false) || message.getBooleanAttribute("is_red_packet_ack", false)) {
+            Intent intent = new Intent().setClassName(this, RED_PACKET_DETAIL);
+            intent.putExtra("redId", message.getStringAttribute("redId", ""));
+            intent.putExtra("group_chat_id", chatType == 1 ? "" : toChatUsername);
+            startActivity(intent);
+        } else if (message.getBooleanAttribute("is_card", false)) {
+            Intent intent = new Intent().setClassName(this, USER_INFO);
+            intent.putExtra("userId", message.getStringAttribute("card_user_id", ""));
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        EventBusUtils.unregister(this);
+        if (activityInstance == this) {
+            activityInstance = null;
+        }
+        super.onDestroy();
+    }
+
+    /** Row kinds: each kind has a send and a receive row (the red-packet notice has one for both). */
+    private static int kind(EMMessage message) {
+        if (message.getBooleanAttribute("action_contact_transfer", false)) {
+            return 1;
+        } else if (message.getBooleanAttribute("is_red_packet", false)) {
+            return 2;
+        } else if (message.getBooleanAttribute("is_red_packet_ack", false)) {
+            return 3;
+        } else if (message.getBooleanAttribute("is_card", false)) {
+            return 4;
+        }
+        return 0;
+    }
+
+    private static EaseChatRowPresenter presenter(int kind) {
+        switch (kind) {
+            case 1:
+                return new EaseChatTransferPresenter();
+            case 2:
+                return new EaseChatRedPresenter();
+            case 3:
+                return new EaseChatRedRecivePresenter();
+            case 4:
+                return new EaseChatMingpianPresenter();
+            default:
+                return new TextPresenter();
+        }
+    }
+
+    private class MessageAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return messages.size();
+        }
+
+        @Override
+        public EMMessage getItem(int position) {
+            return messages.get(position);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public int getViewTypeCount() {
+            return 10;
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            EMMessage message = getItem(position);
+            return kind(message) * 2 + (message.direct() == EMMessage.Direct.SEND ? 0 : 1);
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            EMMessage message = getItem(position);
+            EaseChatRowPresenter presenter;
+            if (convertView == null) {
+                presenter = presenter(kind(message));
+                convertView = presenter.createChatRow(ChatActivity.this, message, position, this);
+                convertView.setTag(presenter);
+            } else {
+                presenter = (EaseChatRowPresenter) convertView.getTag();
+            }
+            presenter.setup(message, position, ChatActivity.this);
+            return convertView;
+        }
+    }
+
+    /** A plain text message. */
+    private static class TextPresenter extends EaseChatRowPresenter {
+        @Override
+        protected EaseChatRow onCreateChatRow(Context cxt, EMMessage message, int position, BaseAdapter adapter) {
+            return new TextRow(cxt, message, position, adapter);
+        }
+    }
+
+    private static class TextRow extends EaseChatRow {
+        private TextView tvContent;
+
+        TextRow(Context context, EMMessage message, int position, BaseAdapter adapter) {
+            super(context, message, position, adapter);
+        }
+
+        @Override
+        protected void onInflateView() {
+            inflater.inflate(message.direct() == EMMessage.Direct.RECEIVE ?
+                    R.layout.em_row_received_message : R.layout.em_row_sent_message, this);
+        }
+
+        @Override
+        protected void onFindViewById() {
+            tvContent = (TextView) bubbleLayout;
+        }
+
+        @Override
+        protected void onViewUpdate(EMMessage msg) {
+            adapter.notifyDataSetChanged();
+        }
+
+        @Override
+        protected void onSetUpView() {
+            tvContent.setText(message.getBody() instanceof EMTextMessageBody
+                    ? ((EMTextMessageBody) message.getBody()).getMessage() : "");
+        }
+    }
+}
