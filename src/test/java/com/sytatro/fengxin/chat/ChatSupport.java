@@ -18,6 +18,7 @@ import com.sytatro.fengxin.Backend;
 import com.sytatro.fengxin.ui.main.login.LoginBean;
 import com.sytatro.fengxin.util.AccountUtils;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -90,8 +91,9 @@ final class ChatSupport {
         assertTrue(done.getAsBoolean());
     }
 
+    /** Runs the main looper, a frame included (list rows are laid out in it). */
     static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Every text shown under the view. */

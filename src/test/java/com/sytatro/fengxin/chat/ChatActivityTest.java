@@ -1,0 +1,141 @@
+package com.sytatro.fengxin.chat;
+
+import static com.sytatro.fengxin.chat.ChatSupport.idle;
+import static com.sytatro.fengxin.chat.ChatSupport.sendAs;
+import static com.sytatro.fengxin.chat.ChatSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chatuidemo.DemoHelper;
+import com.hyphenate.chatuidemo.ui.ChatActivity;
+import com.hyphenate.easeui.domain.EaseUser;
+import com.sytatro.fengxin.R;
+import com.sytatro.fengxin.util.EventBusUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** C20, C21: the app's own message rows in the chat screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatActivityTest {
+
+    private ChatActivity chat;
+
+    private ListView openChat(String with) {
+        Intent intent = new Intent().putExtra("userId", with);
+        chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        idle();
+        return chat.findViewById(R.id.chat_list);
+    }
+
+    private static List<String> rows(ListView list) {
+        List<String> all = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            all.add(String.join("|", texts(list.getChildAt(i))));
+        }
+        return all;
+    }
+
+    private static EMMessage transfer(String amount, String title, String sendUser, boolean open) {
+        EMMessage m = EMMessage.createTxtSendMessage("[转账]", "fx10001".equals(EMClient.getInstance().getCurrentUser()) ? "fx10002" : "fx10001");
+        m.setAttribute("action_contact_transfer", true);
+        m.setAttribute("transferId", "t" + amount);
+        m.setAttribute("transferAmount", amount);
+        m.setAttribute("transferTitle", title);
+        m.setAttribute("sendUser", sendUser);
+        m.setAttribute("action_contact_transfer_isopen", open);
+        return m;
+    }
+
+    @Test
+    public void transferBubbles() {
+        ChatSupport.start("10001");
+        EaseUser li = new EaseUser("fx10002");
+        li.setNickname("李四");
+        DemoHelper.getInstance().saveContact(li);
+        EMClient.getInstance().chatManager().sendMessage(transfer("300.00", "房租", "10001", true));
+        sendAs("fx10002", () -> transfer("12.50", "饭钱", "10002", false));
+        ListView list = openChat("fx10002");
+
+        assertEquals("李四", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        List<String> rows = rows(list);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("¥300.00|已被领取-房租"));
+        assertTrue(rows.get(1), rows.get(1).contains("¥12.50|饭钱"));
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.progress_bar).getVisibility());
+        assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.msg_status).getVisibility());
+    }
+
+    @Test
+    public void redPacketNoticeAndCardBubblesWithTheirTaps() {
+        ChatSupport.start("10001");
+        sendAs("fx10002", () -> {
+            EMMessage m = EMMessage.createTxtSendMessage("[红包]", "fx10001");
+            m.setAttribute("is_red_packet", true);
+            m.setAttribute("redId", "r77");
+            m.setAttribute("redTitle", "新年快乐");
+            return m;
+        });
+        sendAs("fx10002", () -> {
+            EMMessage m = EMMessage.createTxtSendMessage("[红包]", "fx10001");
+            m.setAttribute("is_red_packet_ack", true);
+            m.setAttribute("redId", "r76");
+            m.setAttribute("sendUser", "10001");
+            m.setAttribute("sendNick", "张三");
+            m.setAttribute("receiveUser", "10002");
+            m.setAttribute("receiveNick", "李四");
+            return m;
+        });
+        sendAs("fx10002", () -> {
+            EMMessage m = EMMessage.createTxtSendMessage("[名片]", "fx10001");
+            m.setAttribute("is_card", true);
+            m.setAttribute("card_user_id", "10003");
+            m.setAttribute("card_nickname", "王五");
+            return m;
+        });
+        ListView list = openChat("fx10002");
+
+        List<String> rows = rows(list);
+        assertTrue(rows.get(0), rows.get(0).contains("新年快乐|领取红包"));
+        assertTrue(rows.get(1), rows.get(1).contains("李四领取了你的红包"));
+        assertTrue(rows.get(2), rows.get(2).contains("王五|个人名片"));
+
+        list.getChildAt(0).findViewById(R.id.bubble).performClick();
+        Intent detail = shadowOf(chat).getNextStartedActivity();
+        assertEquals("com.sytatro.fengxin.ui.main.redpacket.RedPaketDetailActivity", detail.getComponent().getClassName());
+        assertEquals("r77", detail.getStringExtra("redId"));
+        list.getChildAt(2).findViewById(R.id.bubble).performClick();
+        Intent profile = shadowOf(chat).getNextStartedActivity();
+        assertEquals("com.sytatro.fengxin.ui.main.message.UserInfoActivity", profile.getComponent().getClassName());
+        assertEquals("10003", profile.getStringExtra("userId"));
+    }
+
+    @Test
+    public void paidRedPacketIsSentIntoTheChat() throws InterruptedException {
+        ChatSupport.start("10001");
+        ListView list = openChat("fx10002");
+
+        EventBusUtils.post(new EventBusUtils.EventMessage<>(20, "r88", "http://a/1.png;http://a/2.png", "发工资啦"));
+        ChatSupport.waitFor(() -> EMClient.getInstance().chatManager().getConversation("fx10002").getLastMessage().status()
+                == EMMessage.Status.SUCCESS);
+
+        idle();
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("发工资啦|查看红包"));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("fx10002").getLastMessage();
+        assertEquals("r88", sent.getStringAttribute("redId", null));
+        assertEquals("10001", sent.getStringAttribute("sendUser", null));
+    }
+}
