@@ -3,26 +3,51 @@ package apiserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-/** Chat: the group info the conversation list caches (name and logo of a group chat). */
+/** Chat: the group info the conversation list caches (name and logo of a group chat); applying to join a group. */
 public class ChatRoutes {
 
     static void install(ApiServer s) {
         s.route("/Api/Group/get_group_info", ChatRoutes::getGroupInfo);
+        s.route("/Api/Group/applyGroup", ChatRoutes::applyGroup);
+    }
+
+    private static JSONObject group(Req r, String emchatId) throws Refuse {
+        for (Object o : r.store().list("groups")) {
+            if (emchatId.equals(((JSONObject) o).getString("group_emchat_id"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new Refuse("群不存在");
+    }
+
+    /** A join request of data "group_applies" (state "0" until the group's owner handles it). */
+    static Object applyGroup(Req r) throws Refuse {
+        String userId = r.user().getString("user_id");
+        String emchatId = r.need("group_emchat_id");
+        if (group(r, emchatId).getJSONArray("members").contains(userId)) {
+            throw new Refuse("你已在群中");
+        }
+        for (Object o : r.store().list("group_applies")) {
+            JSONObject a = (JSONObject) o;
+            if (emchatId.equals(a.getString("group_emchat_id")) && userId.equals(a.getString("user_id")) && "0".equals(a.getString("state"))) {
+                throw new Refuse("已申请，请等待群主审核");
+            }
+        }
+        JSONObject a = new JSONObject(true);
+        a.put("id", r.store().nextId());
+        a.put("group_emchat_id", emchatId);
+        a.put("user_id", userId);
+        a.put("state", "0");
+        r.store().list("group_applies").add(a);
+        r.info("申请已发送");
+        return null;
     }
 
     /** A group of data "groups" by its chat id, with its owner's chat name and its members' avatars. */
     static Object getGroupInfo(Req r) throws Refuse {
         r.user();
         String emchatId = r.need("group_emchat_id");
-        JSONObject g = null;
-        for (Object o : r.store().list("groups")) {
-            if (emchatId.equals(((JSONObject) o).getString("group_emchat_id"))) {
-                g = (JSONObject) o;
-            }
-        }
-        if (g == null) {
-            throw new Refuse("群不存在");
-        }
+        JSONObject g = group(r, emchatId);
         JSONObject b = new JSONObject(true);
         b.put("group_id", g.getString("group_id"));
         b.put("group_emchat_id", emchatId);

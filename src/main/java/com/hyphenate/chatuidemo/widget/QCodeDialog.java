@@ -1,0 +1,55 @@
+package com.hyphenate.chatuidemo.widget;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.sytatro.fengxin.R;
+import com.sytatro.fengxin.ui.main.login.LoginBean;
+import com.sytatro.fengxin.util.XImage;
+
+/** The user's QR card: avatar, nickname and the QR code of the user's qr_code text, which the scanners read. */
+public class QCodeDialog extends Dialog {
+
+    private final LoginBean user;
+
+    public QCodeDialog(Context context, LoginBean user) {
+        super(context);
+        this.user = user;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_qcode);
+        XImage.headImage((ImageView) findViewById(R.id.iv_qcode_head), user.getUser_logo_thumb());
+        ((TextView) findViewById(R.id.tv_qcode_nickname)).setText(user.getNickname());
+        ((ImageView) findViewById(R.id.iv_qcode)).setImageBitmap(qrCode(user.getQr_code(), 600));
+    }
+
+    private static Bitmap qrCode(String text, int size) {
+        if (text == null || text.isEmpty()) {
+            return null;
+        }
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+            int[] pixels = new int[size * size];
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+        } catch (WriterException e) {
+            return null;
+        }
+    }
+}
