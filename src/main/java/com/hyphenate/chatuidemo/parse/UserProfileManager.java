@@ -1,6 +1,9 @@
 package com.hyphenate.chatuidemo.parse;
 
-/** The signed-in chat user's own nickname and avatar. */
+import com.sytatro.fengxin.ui.main.login.LoginBean;
+import com.sytatro.fengxin.util.AccountUtils;
+
+/** The signed-in chat user's own nickname and avatar; until set in this run, those of the cached app user. */
 public class UserProfileManager {
 
     private String nickName;
@@ -15,10 +18,12 @@ public class UserProfileManager {
     }
 
     public String getCurrentUserNickName() {
-        return nickName;
+        LoginBean user = AccountUtils.getUser();
+        return nickName != null || user == null ? nickName : user.getNickname();
     }
 
     public String getCurrentUserAvatar() {
-        return avatar;
+        LoginBean user = AccountUtils.getUser();
+        return avatar != null || user == null ? avatar : user.getUser_logo_thumb();
     }
 }
