@@ -138,4 +138,16 @@ public class ChatActivityTest {
         assertEquals("r88", sent.getStringAttribute("redId", null));
         assertEquals("10001", sent.getStringAttribute("sendUser", null));
     }
+
+    @Test
+    public void threePartRedPacketEventCarriesTheTitleFirst() throws InterruptedException {
+        ChatSupport.start("10001");
+        ListView list = openChat("fx10002");
+
+        EventBusUtils.post(new EventBusUtils.EventMessage<String>(20, "r89", "恭喜发财"));
+        ChatSupport.waitFor(() -> EMClient.getInstance().chatManager().getConversation("fx10002").getLastMessage() != null);
+        idle();
+
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("恭喜发财|查看红包"));
+    }
 }
