@@ -46,7 +46,8 @@ public class NearGroupActivityTest {
         assertEquals(GroupSimpleDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g7002", next.getStringExtra("groupId"));
         GroupSimpleDetailActivity group = Robolectric.buildActivity(GroupSimpleDetailActivity.class, next).setup().get();
-        assertEquals("g7002", ((TextView) group.findViewById(R.id.tv_name)).getText().toString());
+        TextView name = group.findViewById(R.id.tv_group_name);
+        waitFor(() -> "临沂美食群".contentEquals(name.getText()));
     }
 
     @Test
