@@ -13,6 +13,8 @@ public class DemoHelper {
 
     private final UserProfileManager userProfileManager = new UserProfileManager();
     private String currentUserName;
+    private static String groupInfoJson;
+    private final java.util.Map<String, com.hyphenate.easeui.domain.EaseUser> contacts = new java.util.HashMap<>();
 
     public static synchronized DemoHelper getInstance() {
         if (instance == null) {
@@ -30,6 +32,25 @@ public class DemoHelper {
 
     public void setCurrentUserName(String username) {
         currentUserName = username;
+    }
+
+    /** The cached group names and logos (JSON object: group id to {group_name, group_logo}), null when none. */
+    public static String getUserConnectGroupJson() {
+        return groupInfoJson;
+    }
+
+    public static void saveGroupSingleInfo(String groupId, String name, String logo) {
+        com.alibaba.fastjson.JSONObject all = groupInfoJson == null ? new com.alibaba.fastjson.JSONObject() : com.alibaba.fastjson.JSON.parseObject(groupInfoJson);
+        com.alibaba.fastjson.JSONObject one = new com.alibaba.fastjson.JSONObject();
+        one.put("group_name", name);
+        one.put("group_logo", logo);
+        all.put(groupId, one);
+        groupInfoJson = all.toJSONString();
+    }
+
+    /** Keeps a user's nickname and avatar for the chat screens. */
+    public void saveContact(com.hyphenate.easeui.domain.EaseUser user) {
+        contacts.put(user.getUsername(), user);
     }
 
     public UserProfileManager getUserProfileManager() {

@@ -72,15 +72,15 @@ public class FriendUserInfoActivity extends BaseActivity {
             tvUserNickname.setText(friendInfobean.getNickname());
             tvUserQrcode.setText(friendInfobean.getUser_name());
             tvUserAddress.setText(friendInfobean.getUser_address());
-            // "1" shows the girl icon, "2" the boy icon, and "0" hides it. Any other value leaves
+            // "1" shows the boy icon, "2" the girl icon, and "0" hides it. Any other value leaves
             // the icon as the layout set it.
             switch (friendInfobean.getGender()) {
                 case "1":
-                    iv_user_gender.setImageResource(R.mipmap.icon_girl);
+                    iv_user_gender.setImageResource(R.mipmap.icon_boy);
                     iv_user_gender.setVisibility(View.VISIBLE);
                     break;
                 case "2":
-                    iv_user_gender.setImageResource(R.mipmap.icon_boy);
+                    iv_user_gender.setImageResource(R.mipmap.icon_girl);
                     iv_user_gender.setVisibility(View.VISIBLE);
                     break;
                 case "0":

@@ -114,6 +114,12 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // set until onDestroy, not just until onDestroyView.
         unbinder = ButterKnife.bind(this, view);
         BarUtils.addMarginTopEqualStatusBarHeight(topRl);
+        view.findViewById(R.id.tv_assistant).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(getContext(), AssistantNoticeActivity.class));
+            }
+        });
         return view;
     }
 
@@ -122,6 +128,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // refresh() needs this field, so calling refresh before processLogic runs hits a null.
         messageFragment = new MessageFragment();
         fragmentList.add(messageFragment);
+        quanFragment = new MyQuanFragment();
+        fragmentList.add(quanFragment);
         // The child fragment manager ties the pages to this fragment's lifecycle rather than the
         // activity's.
         viewPagerAdapter = new FragmentViewPagerAdapter(getChildFragmentManager(), getContext(), fragmentList);

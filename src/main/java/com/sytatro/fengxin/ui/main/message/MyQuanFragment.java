@@ -107,6 +107,7 @@ public class MyQuanFragment extends BaseFragment implements MyQuanContract.View,
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
+        presenter.getMyQuanInfos();
     }
 
     @Override

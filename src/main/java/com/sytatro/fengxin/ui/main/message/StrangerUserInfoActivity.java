@@ -70,12 +70,12 @@ public class StrangerUserInfoActivity extends BaseActivity {
                     case "0": //未知
                         iv_user_gender.setVisibility(View.GONE);
                         break;
-                    case "1": //女
-                        iv_user_gender.setImageResource(R.mipmap.icon_girl);
+                    case "1": //男
+                        iv_user_gender.setImageResource(R.mipmap.icon_boy);
                         iv_user_gender.setVisibility(View.VISIBLE);
                         break;
-                    case "2"://男
-                        iv_user_gender.setImageResource(R.mipmap.icon_boy);
+                    case "2"://女
+                        iv_user_gender.setImageResource(R.mipmap.icon_girl);
                         iv_user_gender.setVisibility(View.VISIBLE);
                         break;
                 }

@@ -1,0 +1,15 @@
+package com.sytatro.fengxin.ui.main.message.bean;
+
+/** One notice of the assistant ("小助手") list. */
+public class AssistantNoticeBean {
+    private String title;
+    private String content;
+    private String create_time;
+
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public String getContent() { return content; }
+    public void setContent(String content) { this.content = content; }
+    public String getCreate_time() { return create_time; }
+    public void setCreate_time(String create_time) { this.create_time = create_time; }
+}
