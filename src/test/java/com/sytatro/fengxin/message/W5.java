@@ -3,6 +3,7 @@ package com.sytatro.fengxin.message;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.sytatro.fengxin.Backend;
@@ -29,6 +30,12 @@ final class W5 {
         LoginBean user = JSON.parseObject(body).getObject("data", LoginBean.class);
         AccountUtils.saveUserCache(user);
         return user;
+    }
+
+    /** Clicks and lets the main looper run (ButterKnife's click debouncing re-enables clicks from it). */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Idles the main looper until the condition holds (or about 4 s pass). */

@@ -13,6 +13,8 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 /**
  * The QR scanner. The device's camera is not reachable here, so it reads the newest image of the
@@ -44,7 +46,14 @@ public class CaptureActivity extends Activity {
     }
 
     private static String decode(File file) {
-        Bitmap bitmap = file == null ? null : BitmapFactory.decodeFile(file.getPath());
+        Bitmap bitmap = null;
+        if (file != null) {
+            try (FileInputStream in = new FileInputStream(file)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                return null;
+            }
+        }
         if (bitmap == null) {
             return null;
         }
