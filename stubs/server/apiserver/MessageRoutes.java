@@ -248,7 +248,7 @@ public class MessageRoutes {
     // ---- helpers
 
     /** The profile of u as `me` sees it (the FriendInfobean of the app). */
-    static JSONObject profile(Store st, JSONObject me, JSONObject u) {
+    public static JSONObject profile(Store st, JSONObject me, JSONObject u) {
         String myId = me.getString("user_id");
         String hisId = u.getString("user_id");
         JSONObject f = friend(st, myId, hisId);
@@ -297,7 +297,7 @@ public class MessageRoutes {
     }
 
     /** userId's friend record of friendId, null when they are not friends. */
-    static JSONObject friend(Store st, String userId, String friendId) {
+    public static JSONObject friend(Store st, String userId, String friendId) {
         return find(st.list("friends"), "user_id", userId, "friend_id", friendId);
     }
 
@@ -338,7 +338,7 @@ public class MessageRoutes {
     }
 
     /** The first record whose field k1 equals v1 and field k2 equals v2. */
-    static JSONObject find(JSONArray list, String k1, String v1, String k2, String v2) {
+    public static JSONObject find(JSONArray list, String k1, String v1, String k2, String v2) {
         for (Iterator<Object> it = list.iterator(); it.hasNext(); ) {
             JSONObject o = (JSONObject) it.next();
             if (v1 != null && v1.equals(o.getString(k1)) && v2 != null && v2.equals(o.getString(k2))) {
