@@ -50,6 +50,7 @@ public class ApiServer {
         AccountRoutes.install(this);
         CommunityRoutes.install(this);
         ChatRoutes.install(this);
+        MessageRoutes.install(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the state from data.json. */

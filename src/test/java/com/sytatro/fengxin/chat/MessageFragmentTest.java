@@ -21,6 +21,7 @@ import com.hyphenate.chatuidemo.DemoHelper;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.MainActivity;
+import com.sytatro.fengxin.ui.main.message.HomeFragment;
 import com.sytatro.fengxin.ui.main.message.MessageFragment;
 import com.sytatro.fengxin.util.EventBusUtils;
 
@@ -40,7 +41,8 @@ public class MessageFragmentTest {
     private ListView list() {
         main = main != null ? main : Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        MessageFragment fragment = (MessageFragment) main.getSupportFragmentManager().getFragments().get(0);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        MessageFragment fragment = (MessageFragment) home.getChildFragmentManager().getFragments().get(0);
         return find(fragment.getView());
     }
 
@@ -94,7 +96,8 @@ public class MessageFragmentTest {
         sendAs("fx10003", () -> EMMessage.createTxtSendMessage("明天见", "fx10001"));
         ListView list = list();
         assertEquals(2, list.getCount());
-        MessageFragment fragment = (MessageFragment) main.getSupportFragmentManager().getFragments().get(0);
+        HomeFragment home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
+        MessageFragment fragment = (MessageFragment) home.getChildFragmentManager().getFragments().get(0);
 
         RoboMenuItem item = new RoboMenuItem(R.id.delete_message) {
             @Override

@@ -14,7 +14,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
-import com.sytatro.fengxin.ui.main.message.MessageFragment;
+import com.sytatro.fengxin.ui.main.message.HomeFragment;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class MainActivity extends BaseActivity {
 
     private Fragment[] fragments;
     private Fragment current;
-    private MessageFragment messageFragment;
+    private HomeFragment homeFragment;
 
     /** New messages refresh the conversation list and the unread count of the messages tab. */
     private final EMMessageListener messageListener = new EMMessageListener() {
@@ -33,7 +33,7 @@ public class MainActivity extends BaseActivity {
                 @Override
                 public void run() {
                     refreshUIWithMessage();
-                    messageFragment.refresh();
+                    homeFragment.refresh();
                 }
             });
         }
@@ -66,9 +66,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void processLogic() {
-        // The messages tab: MessageFragment until HomeFragment (which hosts it) is in.
-        messageFragment = new MessageFragment();
-        fragments = new Fragment[]{messageFragment, new Fragment(), new Fragment(), new Fragment()};
+        homeFragment = new HomeFragment();
+        fragments = new Fragment[]{homeFragment, new Fragment(), new Fragment(), new Fragment()};
         RadioGroup tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
