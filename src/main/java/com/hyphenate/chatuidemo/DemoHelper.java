@@ -5,6 +5,10 @@ import android.content.Context;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.chatuidemo.parse.UserProfileManager;
 import com.hyphenate.easeui.EaseUI;
+import com.hyphenate.easeui.domain.EaseUser;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /** The app's chat module: who is signed in to the chat, and their profile. */
 public class DemoHelper {
@@ -13,6 +17,7 @@ public class DemoHelper {
 
     private final UserProfileManager userProfileManager = new UserProfileManager();
     private String currentUserName;
+    private final Map<String, EaseUser> contacts = new HashMap<>();
 
     public static synchronized DemoHelper getInstance() {
         if (instance == null) {
@@ -34,5 +39,10 @@ public class DemoHelper {
 
     public UserProfileManager getUserProfileManager() {
         return userProfileManager;
+    }
+
+    /** Keeps a chat user's nickname and avatar by chat name. */
+    public void saveContact(EaseUser user) {
+        contacts.put(user.getUsername(), user);
     }
 }

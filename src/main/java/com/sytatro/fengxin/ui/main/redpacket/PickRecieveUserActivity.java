@@ -368,8 +368,7 @@ public class PickRecieveUserActivity extends BaseActivity {
 
 			@Override
 			protected void publishResults(CharSequence constraint, FilterResults results) {
-				// From here on, item clicks, row binding and the done button all work on the
-				// filtered list only.
+				// From here on, item clicks and row binding work on the filtered list only.
 				alluserList = (List<EaseUser>) results.values;
 				for (int i = 0; i < alluserList.size(); i++) {
 					System.out.println(alluserList.get(i).getNickname());
@@ -394,16 +393,18 @@ public class PickRecieveUserActivity extends BaseActivity {
 
 
 	/**
-	 * Gathers the checked members from alluserList. At least one must be checked before the screen
-	 * closes.
+	 * Gathers the checked members from the whole member list (mOriginalValues once a search has
+	 * run), so members hidden by the search text stay chosen. At least one must be checked before
+	 * the screen closes.
 	 */
 	@OnClick(R.id.tv_right)
 	public void onViewClicked(View view) {
 		checkeUsers = new ArrayList<>();
 		boolean flag=false;
-		for (int i = 0; i < alluserList.size(); i++) {
-			if (alluserList.get(i).isIschecked()){
-				CanRecieveUserInfo user=new CanRecieveUserInfo(alluserList.get(i).getUser_id(),alluserList.get(i).getAvatar(),alluserList.get(i).getNickname());
+		List<EaseUser> members = mOriginalValues != null ? mOriginalValues : alluserList;
+		for (int i = 0; i < members.size(); i++) {
+			if (members.get(i).isIschecked()){
+				CanRecieveUserInfo user=new CanRecieveUserInfo(members.get(i).getUser_id(),members.get(i).getAvatar(),members.get(i).getNickname());
 				checkeUsers.add(user);
 				flag=true;
 			}

@@ -1,0 +1,110 @@
+package com.sytatro.fengxin.redpacket;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.sytatro.fengxin.Backend;
+import com.sytatro.fengxin.ui.main.login.LoginBean;
+import com.sytatro.fengxin.util.AccountUtils;
+import com.sytatro.fengxin.util.EventBusUtils;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import apiserver.ApiServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+/** Shared steps of the red-packet and transfer tests: a fresh server with a signed-in user, waiting, the pay dialog, events. */
+public final class Red {
+    public static ApiServer server;
+
+    /** Starts a fresh server and signs in the user with this mobile (as the login screen would). */
+    public static ApiServer signIn(String mobile) throws Exception {
+        server = Backend.start();
+        FormBody form = new FormBody.Builder().add("mobile", mobile).add("user_pwd", "123456").build();
+        Request req = new Request.Builder().url(server.base() + "/Api/PublicApi/login").post(form).build();
+        String body = new OkHttpClient().newCall(req).execute().body().string();
+        AccountUtils.saveUserCache(JSON.parseObject(body).getObject("data", LoginBean.class));
+        return server;
+    }
+
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view and lets the main looper run (ButterKnife's click guard re-arms on it). */
+    public static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types the password into the pay-password dialog on screen. */
+    public static void typePayPassword(String password) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(password);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return (T) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static JSONObject user(String id) {
+        return server.store().user(id);
+    }
+
+    /** The server's last red packet. */
+    public static JSONObject lastGift() {
+        List<Object> gifts = server.store().list("gifts");
+        return gifts.isEmpty() ? null : (JSONObject) gifts.get(gifts.size() - 1);
+    }
+
+    /** Collects the EventBus messages posted while registered. */
+    public static class Events {
+        public final List<EventBusUtils.EventMessage> got = new ArrayList<>();
+
+        public Events() {
+            EventBus.getDefault().register(this);
+        }
+
+        @Subscribe
+        public void on(EventBusUtils.EventMessage m) {
+            got.add(m);
+        }
+
+        public void close() {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+}
