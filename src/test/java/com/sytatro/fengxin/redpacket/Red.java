@@ -36,10 +36,31 @@ public final class Red {
     public static ApiServer signIn(String mobile) throws Exception {
         server = Backend.start();
         FormBody form = new FormBody.Builder().add("mobile", mobile).add("user_pwd", "123456").build();
-        Request req = new Request.Builder().url(server.base() + "/Api/PublicApi/login").post(form).build();
-        String body = new OkHttpClient().newCall(req).execute().body().string();
-        AccountUtils.saveUserCache(JSON.parseObject(body).getObject("data", LoginBean.class));
+        AccountUtils.saveUserCache(post("/Api/PublicApi/login", form).getObject("data", LoginBean.class));
         return server;
+    }
+
+    /** Posts to the server as the user with this mobile (signing in first): the reply's data. */
+    public static Object api(String mobile, String path, String... params) throws Exception {
+        FormBody.Builder form = new FormBody.Builder().add("token", token(mobile));
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        JSONObject reply = post(path, form.build());
+        if (reply.getIntValue("status") != 1) {
+            throw new AssertionError(path + ": " + reply.getString("info"));
+        }
+        return reply.get("data");
+    }
+
+    private static String token(String mobile) throws Exception {
+        FormBody form = new FormBody.Builder().add("mobile", mobile).add("user_pwd", "123456").build();
+        return post("/Api/PublicApi/login", form).getJSONObject("data").getString("token");
+    }
+
+    private static JSONObject post(String path, FormBody form) throws Exception {
+        Request req = new Request.Builder().url(server.base() + path).post(form).build();
+        return JSON.parseObject(new OkHttpClient().newCall(req).execute().body().string());
     }
 
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
