@@ -2,8 +2,10 @@ package com.sytatro.fengxin.redpacket;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,6 +19,7 @@ import com.sytatro.fengxin.util.EventBusUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -76,6 +79,21 @@ public final class Red {
         shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view of a RecyclerView row, after laying the list out. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Types the amount into the amount dialog on screen and taps OK. */
+    public static void typeAmount(String money) {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        find(dialog.getWindow().getDecorView(), EditText.class).setText(money);
+        click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
     }
 
     /** Types the password into the pay-password dialog on screen. */
