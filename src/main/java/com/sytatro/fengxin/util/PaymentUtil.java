@@ -29,6 +29,7 @@ public class PaymentUtil {
         }).start();
     }
 
+    /** Opens WeChat Pay; when WeChat cannot take the request, says the payment failed. */
     public static void payWxPayment(IWXAPI api, WXBean bean) {
         PayReq req = new PayReq();
         req.appId = bean.getAppid();
@@ -38,6 +39,8 @@ public class PaymentUtil {
         req.timeStamp = bean.getTimestamp();
         req.packageValue = bean.getPackageX();
         req.sign = bean.getSign();
-        api.sendReq(req);
+        if (!api.sendReq(req)) {
+            ToastUtil.showToast("支付失败");
+        }
     }
 }
