@@ -1,6 +1,8 @@
 package com.sytatro.fengxin.redpacket;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** F5–F8: setting up a group's red-packet games. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +83,18 @@ public class RedGamesTest {
         JSONObject game = game(a, "4");
         assertEquals("4", game.getString("exclude_num"));
         assertEquals(2, game.getIntValue("tail_control"));
+    }
+
+    @Test
+    public void veryHappyGameWithoutATailIsRefused() throws Exception {
+        VeryHappyGameActivity a = open(VeryHappyGameActivity.class);
+        type(a, R.id.et_exclude_num, "4");
+        Red.click(a.findViewById(R.id.btn_submit));
+        Red.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertEquals("请选择尾数", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+        assertNull(Red.server.store().data.getJSONObject("red_games"));
     }
 
     @Test
