@@ -117,16 +117,16 @@ public class MessageFragmentTest {
     @Test
     public void groupEventCachesNameAndLogo() throws InterruptedException {
         ChatSupport.start("10001");
-        DemoHelper.saveGroupSingleInfo("g2001", "旧群名", null);
-        EMMessage hello = EMMessage.createTxtSendMessage("大家好", "g2001");
+        DemoHelper.saveGroupSingleInfo("g20001", "旧群名", null);
+        EMMessage hello = EMMessage.createTxtSendMessage("大家好", "g20001");
         hello.setChatType(EMMessage.ChatType.GroupChat);
         EMClient.getInstance().chatManager().sendMessage(hello);
         ListView list = list();
         assertTrue(texts(list.getChildAt(0)).contains("旧群名"));
 
-        EventBusUtils.post(new EventBusUtils.EventMessage<>(4, "g2001", null));
+        EventBusUtils.post(new EventBusUtils.EventMessage<>(4, "g20001", null));
         ChatSupport.waitFor(() -> DemoHelper.getUserConnectGroupJson().contains("周末爬山群"));
-        assertTrue(DemoHelper.getUserConnectGroupJson().contains(ChatSupport.server.base() + "/files/avatar/10002.png"));
+        assertTrue(DemoHelper.getUserConnectGroupJson().contains(ChatSupport.server.base() + "/files/group/20001.png"));
 
         EventBusUtils.post(new EventBusUtils.EventMessage(1));
         idle();

@@ -8,6 +8,7 @@ import android.view.inputmethod.InputMethodManager;
 /** Soft keyboard helpers. */
 public class KeyboardUtils {
 
+    /** Hides the soft keyboard of the activity's focused view. */
     public static void hideSoftInput(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view == null) {
