@@ -48,6 +48,10 @@ public class ApiServer {
         store.base = "http://127.0.0.1:" + http.getAddress().getPort();
 
         AccountRoutes.install(this);
+        CircleRoutes.install(this);
+        OfficialRoutes.install(this);
+        CommunityRoutes.install(this);
+        CollectRoutes.install(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the state from data.json. */

@@ -52,6 +52,7 @@ public class LotteryTicketFragment extends BaseFragment implements QuanQuanContr
         ticketRecycle.setAdapter(ticketAdapter);
         presenter = new QuanQuanPresenter(getContext(), this);
         smartRefresh.setOnRefreshListener(this);
+        smartRefresh.setOnLoadmoreListener(this);
         smartRefresh.autoRefresh();
         ticketAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

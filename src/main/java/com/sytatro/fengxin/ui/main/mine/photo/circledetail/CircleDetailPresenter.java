@@ -12,7 +12,6 @@ import com.sytatro.fengxin.util.ToastUtil;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
@@ -119,7 +118,7 @@ public class CircleDetailPresenter implements CircleDetailContract.Presenter {
                         ToastUtil.showToast("" + response.body().info);
                         if (mView != null)
                             mView.update2AddComment(new CircleBean.CommunityBean.Comment1(response.body().data,
-                                    AccountUtils.getUserId(), "", "", comment_content, MMKV.defaultMMKV().decodeString("nickname"), ""));
+                                    AccountUtils.getUserId(), "", "", comment_content, AccountUtils.getUser().getNickname(), ""));
                     }
                 });
     }
