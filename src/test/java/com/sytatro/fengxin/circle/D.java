@@ -68,6 +68,19 @@ final class D {
         }
     }
 
+    /** The content view of the activity. */
+    static View root(android.app.Activity activity) {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    /** Lays root out 400 px high and scrolls the list to its end, as a user pulling up for more. */
+    static void scrollToEnd(View root, android.support.v7.widget.RecyclerView list) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 400);
+        list.scrollBy(0, 100000);
+    }
+
     /** The laid-out view under root whose text is exactly text, null when none. */
     static View withText(View root, String text) {
         texts(root);
