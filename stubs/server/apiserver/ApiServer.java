@@ -52,6 +52,9 @@ public class ApiServer {
         ChatRoutes.install(this);
         MessageRoutes.install(this);
         RedPacketRoutes.install(this);
+        CircleRoutes.install(this);
+        OfficialRoutes.install(this);
+        CollectRoutes.install(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the state from data.json. */

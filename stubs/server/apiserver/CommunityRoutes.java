@@ -10,9 +10,10 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Posts ("community" in data.json: the newest first, likes as user ids, comments), the friend-circle
- * and nearby feeds, likes, comments, deletes, unread notices ("community_notices"), nearby groups
- * ("groups" with lat/lng) and adding collections ("collections").
+ * Posts ("community" in data.json: community_type 0 text / 1 pictures / 2 video, likes as user ids,
+ * comments with to_user_id for replies), the friend-circle and nearby feeds, one post's detail, the
+ * user's photo album, likes, comments, deletes, unread notices ("community_notices") and nearby groups
+ * ("groups" with lat/lng).
  */
 public class CommunityRoutes {
     static final int PAGE = 10;
@@ -26,7 +27,8 @@ public class CommunityRoutes {
         s.route("/Api/Community/post_delete", CommunityRoutes::deletePost);
         s.route("/Api/Community/notice", CommunityRoutes::notice);
         s.route("/Api/Group/getNearby", CommunityRoutes::nearbyGroups);
-        s.route("/Api/UserApi/addCollection", CommunityRoutes::addCollection);
+        s.route("/Api/Community/articleDetails", CommunityRoutes::detail);
+        s.route("/Api/UserApi/photoAlbum", CommunityRoutes::photoAlbum);
     }
 
     /** The posts of user_id (all posts when absent), page p, with the owner's header info. */
@@ -67,10 +69,14 @@ public class CommunityRoutes {
         return page(r, posts, me, "distance", lat, lng);
     }
 
+    static Object detail(Req r) throws Refuse {
+        return post(r, find(r.store(), r.need("community_id")), r.user().getString("user_id"));
+    }
+
     /** Likes the post, or takes the like back when the user already likes it. */
     static Object like(Req r) throws Refuse {
         JSONObject me = r.user();
-        JSONObject post = post(r.store(), r.need("community_id"));
+        JSONObject post = find(r.store(), r.need("community_id"));
         JSONArray likes = array(post, "likes");
         String id = me.getString("user_id");
         if (likes.remove(id)) {
@@ -86,7 +92,10 @@ public class CommunityRoutes {
     /** A comment on community_id, or a reply to community_comment_id; answers the new comment's id. */
     static Object comment(Req r) throws Refuse {
         JSONObject me = r.user();
-        String content = r.need("comment_content").trim();
+        String content = r.p("comment_content", "").trim();
+        if (content.isEmpty()) {
+            throw new Refuse("请输入评论内容");
+        }
         String replyTo = r.p("community_comment_id", null);
         JSONObject post = null;
         JSONObject replied = null;
@@ -103,7 +112,7 @@ public class CommunityRoutes {
                 throw new Refuse("评论不存在");
             }
         } else {
-            post = post(r.store(), r.need("community_id"));
+            post = find(r.store(), r.need("community_id"));
         }
         String id = r.store().nextId();
         JSONObject c = new JSONObject(true);
@@ -127,8 +136,9 @@ public class CommunityRoutes {
             for (int i = 0; i < comments.size(); i++) {
                 JSONObject c = comments.getJSONObject(i);
                 if (id.equals(c.getString("community_comment_id"))) {
-                    if (!me.getString("user_id").equals(c.getString("user_id"))) {
-                        throw new Refuse("只能删除自己的评论");
+                    if (!me.getString("user_id").equals(c.getString("user_id"))
+                            && !me.getString("user_id").equals(((JSONObject) o).getString("user_id"))) {
+                        throw new Refuse("不能删除别人的评论");
                     }
                     comments.remove(i);
                     r.info("删除成功");
@@ -142,13 +152,39 @@ public class CommunityRoutes {
     /** Deletes a post of the signed-in user. */
     static Object deletePost(Req r) throws Refuse {
         JSONObject me = r.user();
-        JSONObject post = post(r.store(), r.need("community_id"));
+        JSONObject post = find(r.store(), r.need("community_id"));
         if (!me.getString("user_id").equals(post.getString("user_id"))) {
             throw new Refuse("只能删除自己的动态");
         }
         r.store().list("community").remove(post);
         r.info("删除成功");
         return null;
+    }
+
+    /** The user's own posts, newest first: type 0 those with pictures, type 1 the videos. */
+    static Object photoAlbum(Req r) throws Refuse {
+        String userId = r.user().getString("user_id");
+        boolean videos = r.i("type", 0) == 1;
+        JSONArray all = r.store().list("community");
+        JSONArray found = new JSONArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JSONObject p = all.getJSONObject(i);
+            if (!userId.equals(p.getString("user_id"))) {
+                continue;
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("community_id", p.getString("community_id"));
+            o.put("create_time", p.getString("create_time").substring(0, 10));
+            if (videos && p.getIntValue("community_type") == 2) {
+                o.put("community_video_thumb", r.store().url(p.getString("community_video_thumb")));
+                o.put("community_video_url", r.store().url(p.getString("community_video_url")));
+                found.add(o);
+            } else if (!videos && !images(r, p).isEmpty()) {
+                o.put("community_image", images(r, p));
+                found.add(o);
+            }
+        }
+        return CircleRoutes.page(found, r);
     }
 
     /** Unread likes and comments from others: their count ("" when none) and the latest sender's avatar. */
@@ -197,84 +233,72 @@ public class CommunityRoutes {
         return out;
     }
 
-    /** type 1 text (content), 2 image (img_url), 3 video (video_url). */
-    static Object addCollection(Req r) throws Refuse {
-        JSONObject me = r.user();
-        String type = r.need("type");
-        String key = "1".equals(type) ? "content" : "2".equals(type) ? "img_url" : "3".equals(type) ? "video_url" : null;
-        if (key == null) {
-            throw new Refuse("收藏类型错误");
+    // ---- helpers
+
+    /** A post as the app reads it (CircleBean.CommunityBean, NearDynamicBean), seen by user `me`. */
+    static JSONObject post(Req r, JSONObject p, String me) {
+        Store st = r.store();
+        JSONObject u = st.user(p.getString("user_id"));
+        JSONObject o = new JSONObject(true);
+        o.put("community_id", p.getString("community_id"));
+        o.put("user_id", p.getString("user_id"));
+        o.put("nickname", u.getString("nickname"));
+        o.put("user_logo", st.url(u.getString("user_logo")));
+        o.put("community_type", p.getIntValue("community_type"));
+        o.put("community_content", p.getString("community_content"));
+        o.put("create_time", p.getString("create_time"));
+        o.put("community_address", p.getString("community_address"));
+        o.put("images", images(r, p));
+        o.put("images_width", p.getString("images_width"));
+        o.put("images_height", p.getString("images_height"));
+        o.put("community_video_url", st.url(p.getString("community_video_url")));
+        o.put("community_video_thumb", st.url(p.getString("community_video_thumb")));
+        o.put("video_width", p.getString("video_width"));
+        o.put("video_height", p.getString("video_height"));
+        JSONArray likes = new JSONArray();
+        for (Object id : array(p, "likes")) {
+            JSONObject like = new JSONObject(true);
+            like.put("user_id", id);
+            like.put("nickname", st.user((String) id).getString("nickname"));
+            likes.add(like);
         }
-        if (r.p(key, "").trim().isEmpty()) {
-            throw new Refuse("收藏内容为空");
+        o.put("like", likes);
+        o.put("sign", array(p, "likes").contains(me) ? "1" : "0");
+        JSONArray comments = new JSONArray();
+        for (Object x : array(p, "comments")) {
+            JSONObject c = (JSONObject) x;
+            JSONObject who = st.user(c.getString("user_id"));
+            JSONObject item = new JSONObject(true);
+            item.put("community_comment_id", c.getString("community_comment_id"));
+            item.put("user_id", c.getString("user_id"));
+            item.put("to_user_id", c.getString("to_user_id"));
+            item.put("user_logo", st.url(who.getString("user_logo")));
+            item.put("create_time", c.getString("create_time"));
+            item.put("comment_content", c.getString("comment_content"));
+            item.put("nickname", who.getString("nickname"));
+            JSONObject to = st.user(c.getString("to_user_id"));
+            item.put("to_nickname", to == null ? "" : to.getString("nickname"));
+            comments.add(item);
         }
-        JSONObject c = new JSONObject(true);
-        c.put("collection_id", r.store().nextId());
-        c.put("user_id", me.getString("user_id"));
-        c.put("type", type);
-        c.put("content", r.p("content", ""));
-        c.put("img_url", r.p("img_url", ""));
-        c.put("video_url", r.p("video_url", ""));
-        c.put("add_time", now());
-        r.store().list("collections").add(c);
-        r.info("收藏成功");
-        return null;
+        o.put("comment", comments);
+        return o;
     }
 
-    // ---- helpers
+    private static JSONArray images(Req r, JSONObject p) {
+        JSONArray out = new JSONArray();
+        for (Object img : array(p, "images")) {
+            out.add(r.store().url((String) img));
+        }
+        return out;
+    }
 
     /** Page p of the posts as the viewer sees them; distanceKey, when set, gets the distance from (lat, lng). */
     private static JSONArray page(Req r, List<JSONObject> posts, JSONObject me, String distanceKey, double lat, double lng) {
-        Store st = r.store();
         JSONArray out = new JSONArray();
         int from = (Math.max(r.i("p", 1), 1) - 1) * PAGE;
         for (int i = from; i < posts.size() && i < from + PAGE; i++) {
             JSONObject p = posts.get(i);
-            JSONObject u = st.user(p.getString("user_id"));
-            JSONObject o = new JSONObject(true);
-            o.put("community_id", p.getString("community_id"));
-            o.put("user_id", p.getString("user_id"));
-            o.put("nickname", u.getString("nickname"));
-            o.put("user_logo", st.url(u.getString("user_logo")));
-            o.put("community_type", p.getIntValue("community_type"));
-            o.put("community_content", p.getString("community_content"));
-            o.put("create_time", p.getString("create_time"));
-            o.put("community_address", p.getString("community_address"));
-            JSONArray images = new JSONArray();
-            for (Object img : array(p, "images")) {
-                images.add(st.url((String) img));
-            }
-            o.put("images", images);
-            o.put("images_width", p.getString("images_width"));
-            o.put("images_height", p.getString("images_height"));
-            o.put("community_video_url", st.url(p.getString("community_video_url")));
-            o.put("community_video_thumb", st.url(p.getString("community_video_thumb")));
-            o.put("video_width", p.getString("video_width"));
-            o.put("video_height", p.getString("video_height"));
-            JSONArray likes = new JSONArray();
-            for (Object id : array(p, "likes")) {
-                JSONObject like = new JSONObject(true);
-                like.put("user_id", id);
-                like.put("nickname", st.user((String) id).getString("nickname"));
-                likes.add(like);
-            }
-            o.put("like", likes);
-            o.put("sign", array(p, "likes").contains(me.getString("user_id")) ? "1" : "0");
-            JSONArray comments = new JSONArray();
-            for (Object x : array(p, "comments")) {
-                JSONObject c = (JSONObject) x;
-                JSONObject item = new JSONObject(true);
-                item.put("community_comment_id", c.getString("community_comment_id"));
-                item.put("user_id", c.getString("user_id"));
-                item.put("to_user_id", c.getString("to_user_id"));
-                item.put("create_time", c.getString("create_time"));
-                item.put("comment_content", c.getString("comment_content"));
-                item.put("nickname", st.user(c.getString("user_id")).getString("nickname"));
-                JSONObject to = st.user(c.getString("to_user_id"));
-                item.put("to_nickname", to == null ? "" : to.getString("nickname"));
-                comments.add(item);
-            }
-            o.put("comment", comments);
+            JSONObject o = post(r, p, me.getString("user_id"));
             if (distanceKey != null) {
                 o.put(distanceKey, distance(km(lat, lng, p)));
             }
@@ -283,7 +307,7 @@ public class CommunityRoutes {
         return out;
     }
 
-    private static JSONObject post(Store st, String id) throws Refuse {
+    static JSONObject find(Store st, String id) throws Refuse {
         for (Object o : st.list("community")) {
             if (id.equals(((JSONObject) o).getString("community_id"))) {
                 return (JSONObject) o;
@@ -332,7 +356,7 @@ public class CommunityRoutes {
         return km < 1 ? Math.round(km * 1000) + "m" : String.format("%.1fkm", km);
     }
 
-    private static String now() {
+    static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
     }
 }

@@ -14,8 +14,7 @@ import java.util.Iterator;
  * msg, status (0 waiting)}]; "blacklist" [{user_id, black_user_id}]; "complaints" [{id, user_id,
  * report_user_id, content}]; "groups" [{group_emchat_id, group_name, group_logo, members: [user_id]}];
  * "notices" [{user_id ("" = everyone), title, content, create_time}]; "circle_types" [{type, info}];
- * "circles" [{id, type, name, img_file}]; "community" [{user_id, images: [url]}] (moments);
- * user field "interests" [circle id].
+ * "circle_items" with their "fans" and "circle_classes" (CircleRoutes); "community" [{user_id, images: [url]}] (moments).
  */
 public class MessageRoutes {
     static final int PAGE = 10;
@@ -34,7 +33,6 @@ public class MessageRoutes {
         s.route("/Api/UserApi/noticeList", MessageRoutes::noticeList);
         s.route("/Api/Circle/myInterest", MessageRoutes::myInterest);
         s.route("/Api/Circle/myMore", MessageRoutes::myMore);
-        s.route("/Api/Circle/interest", MessageRoutes::interest);
     }
 
     /** By account name or phone number. */
@@ -224,27 +222,6 @@ public class MessageRoutes {
         return page(interests(r.store(), r.user(), r.need("type")), r.i("p", 1));
     }
 
-    /** Toggles the user's interest in circle `id`. */
-    static Object interest(Req r) throws Refuse {
-        JSONObject me = r.user();
-        String id = r.need("id");
-        if (find(r.store().list("circles"), "id", id, "id", id) == null) {
-            throw new Refuse("该圈子不存在");
-        }
-        JSONArray ids = me.getJSONArray("interests");
-        if (ids == null) {
-            ids = new JSONArray();
-            me.put("interests", ids);
-        }
-        if (ids.remove(id)) {
-            r.info("已取消关注");
-        } else {
-            ids.add(id);
-            r.info("关注成功");
-        }
-        return null;
-    }
-
     // ---- helpers
 
     /** The profile of u as `me` sees it (the FriendInfobean of the app). */
@@ -314,13 +291,14 @@ public class MessageRoutes {
         return members != null && members.contains(a) && members.contains(b);
     }
 
-    /** The user's circles of interest of this type: [{collect_id, name, img_file}]. */
+    /** The circles of this section type the user collected ("circle_items" whose "fans" hold the user): [{collect_id, name, img_file}]. */
     private static JSONArray interests(Store st, JSONObject me, String type) {
-        JSONArray ids = me.getJSONArray("interests");
         JSONArray out = new JSONArray();
-        for (Object o : st.list("circles")) {
+        for (Object o : st.list("circle_items")) {
             JSONObject c = (JSONObject) o;
-            if (type.equals(c.getString("type")) && ids != null && ids.contains(c.getString("id"))) {
+            JSONArray fans = c.getJSONArray("fans");
+            if (fans != null && fans.contains(me.getString("user_id"))
+                    && find(st.list("circle_classes"), "id", c.getString("class_id"), "type", type) != null) {
                 JSONObject item = new JSONObject(true);
                 item.put("collect_id", c.getString("id"));
                 item.put("name", c.getString("name"));

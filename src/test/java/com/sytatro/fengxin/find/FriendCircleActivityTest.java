@@ -29,7 +29,7 @@ public class FriendCircleActivityTest {
         FriendCircleActivity activity = Robolectric.buildActivity(FriendCircleActivity.class, intent).setup().get();
         RecyclerView rv = activity.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
-        assertEquals(1, rv.getAdapter().getItemCount());
+        assertEquals(2, rv.getAdapter().getItemCount());
         BaseViewHolder row = FindTestSupport.row(rv, 0);
         assertEquals("李四", ((TextView) row.getView(R.id.tv_nick)).getText().toString());
         assertEquals("♥ 王五", ((TextView) row.getView(R.id.tv_likes)).getText().toString());

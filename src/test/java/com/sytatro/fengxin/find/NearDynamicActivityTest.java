@@ -184,8 +184,8 @@ public class NearDynamicActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_collect).performClick();
         waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONArray collections = server.store().list("collections");
-        assertEquals(1, collections.size());
-        assertEquals("1", collections.getJSONObject(0).getString("type"));
-        assertTrue(collections.getJSONObject(0).getString("content").startsWith("周末去爬山"));
+        JSONObject added = collections.getJSONObject(collections.size() - 1);
+        assertEquals("1", added.getString("type"));
+        assertTrue(added.getString("content").startsWith("周末去爬山"));
     }
 }

@@ -72,7 +72,7 @@ public class ListsTest {
         W5.click(a.findViewById(R.id.btn_collect));
         W5.waitFor(() -> rows(a, R.id.more_info_recycle) == 1);
         assertEquals(1, rows(a, R.id.more_info_recycle));
-        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
-        assertTrue(!W5.server.store().user("10001").getJSONArray("interests").contains("301"));
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
+        assertTrue(!W5.server.store().list("circle_items").getJSONObject(0).getJSONArray("fans").contains("10001"));
     }
 }

@@ -14,6 +14,8 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
+import com.sytatro.fengxin.ui.main.circle.CircleCircleFragment;
+import com.sytatro.fengxin.ui.main.find.FindOtherActivity;
 import com.sytatro.fengxin.ui.main.message.HomeFragment;
 
 import java.util.List;
@@ -67,7 +69,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void processLogic() {
         homeFragment = new HomeFragment();
-        fragments = new Fragment[]{homeFragment, new Fragment(), new Fragment(), new Fragment()};
+        fragments = new Fragment[]{homeFragment, new Fragment(), new CircleCircleFragment(), new Fragment()};
         RadioGroup tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -88,7 +90,7 @@ public class MainActivity extends BaseActivity {
             findViewById(ids[i]).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    startActivity(new Intent().setClassName(MainActivity.this, "com.sytatro.fengxin.ui.main.find.FindOtherActivity").putExtra("type", type));
+                    startActivity(new Intent(MainActivity.this, FindOtherActivity.class).putExtra("type", type));
                 }
             });
         }
