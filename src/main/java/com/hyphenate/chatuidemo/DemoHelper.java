@@ -5,6 +5,10 @@ import android.content.Context;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.chatuidemo.parse.UserProfileManager;
 import com.hyphenate.easeui.EaseUI;
+import com.hyphenate.easeui.domain.EaseUser;
+
+import java.util.Hashtable;
+import java.util.Map;
 
 /** The app's chat module: who is signed in to the chat, and their profile. */
 public class DemoHelper {
@@ -13,6 +17,8 @@ public class DemoHelper {
 
     private final UserProfileManager userProfileManager = new UserProfileManager();
     private String currentUserName;
+    private final Map<String, EaseUser> contactList = new Hashtable<>();
+    private static final Map<String, String[]> groupInfo = new Hashtable<>();
 
     public static synchronized DemoHelper getInstance() {
         if (instance == null) {
@@ -34,5 +40,23 @@ public class DemoHelper {
 
     public UserProfileManager getUserProfileManager() {
         return userProfileManager;
+    }
+
+    /** The chat module's contacts by chat user name. */
+    public Map<String, EaseUser> getContactList() {
+        return contactList;
+    }
+
+    public void saveContact(EaseUser user) {
+        contactList.put(user.getUsername(), user);
+    }
+
+    /** Keeps a group's name and logo for the chat screens: {name, logo} by group id. */
+    public static void saveGroupSingleInfo(String groupId, String name, String logo) {
+        groupInfo.put(groupId, new String[]{name, logo});
+    }
+
+    public static String[] getGroupSingleInfo(String groupId) {
+        return groupInfo.get(groupId);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RadioGroup;
 
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
+import com.sytatro.fengxin.ui.main.contact.MyContactListFragment;
 
 /** The main screen: the four tabs (messages, contacts, circles, me) under one bottom bar. */
 public class MainActivity extends BaseActivity {
@@ -20,7 +21,7 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void processLogic() {
-        fragments = new Fragment[]{new Fragment(), new Fragment(), new Fragment(), new Fragment()};
+        fragments = new Fragment[]{new Fragment(), new MyContactListFragment(), new Fragment(), new Fragment()};
         RadioGroup tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -33,6 +34,9 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int index) {
         Fragment next = fragments[index];
+        if (next == current) {
+            return; // RadioGroup.check() reports the same tab twice
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);

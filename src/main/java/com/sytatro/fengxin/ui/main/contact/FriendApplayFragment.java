@@ -53,6 +53,7 @@ public class FriendApplayFragment extends BaseFragment implements ContectContrac
         newfriendAdapter = new NewfriendAdapter(newfriendBeanList);
         newfriendAdapter.bindToRecyclerView(newfriendRecycle);
         newfriendRecycle.setAdapter(newfriendAdapter);
+        smartRefresh.setOnRefreshListener(this);
         presenter = new ContectPresenter(getContext(), this);
         presenter.getNewfriendList();
         newfriendAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

@@ -175,7 +175,7 @@ public class GroupAdminActivity extends BaseActivity {
     public void jinyanGroup() {
 
         HttpParams params = new HttpParams();
-        params.put("group_id", groupId);
+        params.put("group_id", beans.getGroup_id());
         params.put("token", AccountUtils.getUserToken());
         ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("http://app.chatapp.example/Api/Group/totalGag")
                 .params(params))

@@ -58,6 +58,7 @@ public class GroupApplyFragment extends BaseFragment implements OnRefreshListene
         apply_adapter = new GroupApply_Adapter(newApplyBeanList);
         apply_adapter.bindToRecyclerView(newGroupRecycle);
         newGroupRecycle.setAdapter(apply_adapter);
+        smartRefresh.setOnRefreshListener(this);
         presenter.getIntoGroupApply();
         apply_adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -107,7 +108,7 @@ public class GroupApplyFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-
+        presenter.getIntoGroupApply();
     }
 
     @Override
