@@ -21,6 +21,7 @@ import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
 import com.sytatro.fengxin.ui.main.album.preview.MyPreviewActivity;
 import com.sytatro.fengxin.ui.main.contact.GreetActivity;
+import com.sytatro.fengxin.ui.main.contact.SignatureActivity;
 import com.sytatro.fengxin.ui.main.find.friendcircle.FriendCircleActivity;
 import com.sytatro.fengxin.ui.main.message.adapter.DynamicImgAdapter;
 import com.sytatro.fengxin.ui.main.message.bean.FriendInfobean;
@@ -363,6 +364,12 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
             llSetMark.setVisibility(View.GONE);
             tvMoreInfo.setVisibility(View.GONE);
             llSignature.setVisibility(View.VISIBLE);
+            llSignature.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    startActivity(new Intent(UserInfoActivity.this, SignatureActivity.class));
+                }
+            });
             llFriendInfo.setVisibility(View.VISIBLE);
             strangeUserInfo.setVisibility(View.GONE);
         }

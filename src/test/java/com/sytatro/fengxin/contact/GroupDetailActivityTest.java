@@ -1,0 +1,67 @@
+package com.sytatro.fengxin.contact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chatuidemo.ui.ChatActivity;
+import com.sytatro.fengxin.R;
+import com.sytatro.fengxin.ui.main.contact.GroupDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** C15: a group's info, editing it, dissolving it (owner 张三) and quitting it (member 李四); reached from the group chat. */
+public class GroupDetailActivityTest extends ContactTestBase {
+
+    private GroupDetailActivity open(String mobile) throws Exception {
+        login(mobile);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent()
+                .putExtra("chatType", 2).putExtra("userId", "g20001")).setup().get();
+        ViewGroup content = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
+        click(content.getChildAt(1)); // 群详情
+        final GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class,
+                shadowOf(chat).getNextStartedActivity()).setup().get();
+        waitFor(() -> ((EditText) screen.findViewById(R.id.et_group_name)).getText().length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void c15_ownerEditsAndDissolvesTheGroup() throws Exception {
+        final GroupDetailActivity screen = open("13800000001");
+        assertEquals("同学群", ((EditText) screen.findViewById(R.id.et_group_name)).getText().toString());
+        assertEquals("群成员(2)", ((TextView) screen.findViewById(R.id.tv_member_count)).getText().toString());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_quit).getVisibility());
+        ((EditText) screen.findViewById(R.id.et_group_name)).setText("老同学群");
+        click(screen.findViewById(R.id.btn_save));
+        waitFor(() -> "老同学群".equals(group("g20001").getString("group_name")));
+        assertEquals("老同学", group("g20001").getString("group_about"));
+        click(screen.findViewById(R.id.btn_dissolve));
+        waitFor(screen::isFinishing);
+        assertNull(group("g20001"));
+        assertEquals("群已解散", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void c15_memberQuitsAndLosesTheConversation() throws Exception {
+        final GroupDetailActivity screen = open("13800000002");
+        EMClient.getInstance().chatManager().getConversation("g20001", EMConversation.EMConversationType.GroupChat, true);
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_dissolve).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_group_admin).getVisibility());
+        click(screen.findViewById(R.id.btn_quit));
+        waitFor(screen::isFinishing);
+        assertFalse(group("g20001").getJSONArray("members").contains("10002"));
+        assertFalse(EMClient.getInstance().chatManager().getAllConversations().containsKey("g20001"));
+        assertEquals("已退出群聊", ShadowToast.getTextOfLatestToast());
+    }
+}
