@@ -55,8 +55,4 @@ public class DemoHelper {
     public static void saveGroupSingleInfo(String groupId, String name, String logo) {
         groupInfo.put(groupId, new String[]{name, logo});
     }
-
-    public static String[] getGroupSingleInfo(String groupId) {
-        return groupInfo.get(groupId);
-    }
 }

@@ -150,6 +150,7 @@ public class ContactListFragmentTest extends ContactTestBase {
         ShadowLog.clear();
         ListView list = contactsTab();
         click(list.findViewById(R.id.share_to_wx));
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.tag != null && l.tag.startsWith("MicroMsg")));
+        // The real SDK builds the request, then finds no WeChat app to hand it to.
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.startsWith("sendReq failed")));
     }
 }

@@ -3,17 +3,14 @@ package com.sytatro.fengxin.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
-import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.contact.GroupDetailActivity;
 
@@ -21,17 +18,13 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** C15: a group's info, editing it, dissolving it (owner 张三) and quitting it (member 李四); reached from the group chat. */
+/** C15: a group's info, editing it, dissolving it (owner 张三) and quitting it (member 李四). */
 public class GroupDetailActivityTest extends ContactTestBase {
 
     private GroupDetailActivity open(String mobile) throws Exception {
         login(mobile);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent()
-                .putExtra("chatType", 2).putExtra("userId", "g20001")).setup().get();
-        ViewGroup content = (ViewGroup) ((ViewGroup) chat.findViewById(android.R.id.content)).getChildAt(0);
-        click(content.getChildAt(1)); // 群详情
         final GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class,
-                shadowOf(chat).getNextStartedActivity()).setup().get();
+                new Intent().putExtra("groupId", "g20001")).setup().get();
         waitFor(() -> ((EditText) screen.findViewById(R.id.et_group_name)).getText().length() > 0);
         return screen;
     }

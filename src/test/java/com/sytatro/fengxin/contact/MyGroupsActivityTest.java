@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.hyphenate.chatuidemo.DemoHelper;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.contact.MyGroupsActivity;
@@ -26,7 +25,6 @@ public class MyGroupsActivityTest extends ContactTestBase {
         waitFor(() -> list.getChildCount() > 0);
         assertEquals("群聊", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("同学群", ((TextView) list.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("同学群", DemoHelper.getGroupSingleInfo("g20001")[0]);
         list.getChildAt(0).performClick();
         Intent chat = shadowOf(screen).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
