@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 public class ChatRoutes {
 
     static void install(ApiServer s) {
-        s.route("/Api/Group/get_group_info", ChatRoutes::getGroupInfo);
         s.route("/Api/Group/applyGroup", ChatRoutes::applyGroup);
     }
 
@@ -24,7 +23,8 @@ public class ChatRoutes {
     static Object applyGroup(Req r) throws Refuse {
         String userId = r.user().getString("user_id");
         String emchatId = r.need("group_emchat_id");
-        if (group(r, emchatId).getJSONArray("members").contains(userId)) {
+        JSONObject g = group(r, emchatId);
+        if (g.getJSONArray("members").contains(userId)) {
             throw new Refuse("你已在群中");
         }
         for (Object o : r.store().list("group_applies")) {
@@ -35,43 +35,12 @@ public class ChatRoutes {
         }
         JSONObject a = new JSONObject(true);
         a.put("id", r.store().nextId());
+        a.put("group_id", g.getString("group_id"));
         a.put("group_emchat_id", emchatId);
         a.put("user_id", userId);
         a.put("state", "0");
         r.store().list("group_applies").add(a);
         r.info("申请已发送");
         return null;
-    }
-
-    /** A group of data "groups" by its chat id, with its owner's chat name and its members' avatars. */
-    static Object getGroupInfo(Req r) throws Refuse {
-        r.user();
-        String emchatId = r.need("group_emchat_id");
-        JSONObject g = group(r, emchatId);
-        JSONObject b = new JSONObject(true);
-        b.put("group_id", g.getString("group_id"));
-        b.put("group_emchat_id", emchatId);
-        b.put("group_name", g.getString("group_name"));
-        b.put("group_logo", r.store().url(g.getString("group_logo")));
-        b.put("group_about", g.getString("group_about"));
-        JSONObject owner = r.store().user(g.getString("owner"));
-        b.put("user_emchat_name", owner == null ? "" : owner.getString("user_emchat_name"));
-        b.put("is_auther", g.getString("is_auther"));
-        b.put("is_protect", g.getString("is_protect"));
-        b.put("open_nearby", g.getIntValue("open_nearby"));
-        b.put("stopper", g.getString("stopper"));
-        b.put("reward_user_id", g.getString("reward_user_id"));
-        JSONArray heads = new JSONArray();
-        for (Object id : g.getJSONArray("members")) {
-            JSONObject u = r.store().user(String.valueOf(id));
-            if (u != null) {
-                JSONObject h = new JSONObject(true);
-                h.put("user_emchat_name", u.getString("user_emchat_name"));
-                h.put("user_logo_thumb", r.store().url(u.getString("user_logo")));
-                heads.add(h);
-            }
-        }
-        b.put("head_sculpture", heads);
-        return b;
     }
 }

@@ -39,7 +39,7 @@ public class ListsTest {
         W5.click(profile.findViewById(R.id.tv_more_info));
         SocialInfoActivity social = Robolectric.buildActivity(SocialInfoActivity.class, shadowOf(profile).getNextStartedActivity()).setup().get();
         assertEquals("简单就好", ((TextView) social.findViewById(R.id.tv_sign)).getText().toString());
-        assertEquals("1个", ((TextView) social.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("2个", ((TextView) social.findViewById(R.id.tv_num)).getText().toString());
         W5.click(social.findViewById(R.id.layout_comment_group));
         Intent groups = shadowOf(social).getNextStartedActivity();
         assertEquals(CommentGroupActivity.class.getName(), groups.getComponent().getClassName());

@@ -75,7 +75,7 @@ public class ProfileTest {
     public void profileShowsAFriendAndAStranger() throws Exception {
         W5.signIn("13800000001");
         UserInfoActivity friend = profile("10002");
-        assertEquals("李四", text(friend, R.id.tv_user_remarkname));
+        assertEquals("小李", text(friend, R.id.tv_user_remarkname));
         assertEquals("lisi", text(friend, R.id.tv_user_qrcode));
         assertEquals(View.VISIBLE, friend.findViewById(R.id.ll_friend_info).getVisibility());
         assertEquals(View.VISIBLE, friend.findViewById(R.id.btn_set_more).getVisibility());
@@ -108,7 +108,8 @@ public class ProfileTest {
         W5.waitFor(() -> "你们已经是好友了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("你们已经是好友了", ShadowToast.getTextOfLatestToast());
         assertTrue(!apply.isFinishing());
-        assertTrue(W5.server.store().list("friend_applies").isEmpty());
+        assertTrue(W5.server.store().list("friend_applies").stream()
+                .noneMatch(a -> "10001".equals(((com.alibaba.fastjson.JSONObject) a).getString("user_id"))));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.hyphenate.chat.EMMessage;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
 import com.sytatro.fengxin.ui.main.circle.CircleCircleFragment;
+import com.sytatro.fengxin.ui.main.contact.MyContactListFragment;
 import com.sytatro.fengxin.ui.main.find.FindOtherActivity;
 import com.sytatro.fengxin.ui.main.message.HomeFragment;
 
@@ -69,7 +70,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void processLogic() {
         homeFragment = new HomeFragment();
-        fragments = new Fragment[]{homeFragment, new Fragment(), new CircleCircleFragment(), new Fragment()};
+        fragments = new Fragment[]{homeFragment, new MyContactListFragment(), new CircleCircleFragment(), new Fragment()};
         RadioGroup tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

@@ -3,12 +3,12 @@ package com.sytatro.fengxin.ui.main.contact.bean;
 import java.io.Serializable;
 import java.util.List;
 
-/** A group as get_group_info answers it; travels between screens as the extra "groupData". */
+/** A group as get_group_info answers it; travels as the extra "groupData". */
 public class AddGroupBean implements Serializable {
-
     private String group_id;
     private String group_name;
     private String group_logo;
+    private String group_about;
     private String user_emchat_name;
     private String reward_user_id;
     private String is_auther;
@@ -39,6 +39,14 @@ public class AddGroupBean implements Serializable {
 
     public void setGroup_logo(String group_logo) {
         this.group_logo = group_logo;
+    }
+
+    public String getGroup_about() {
+        return group_about;
+    }
+
+    public void setGroup_about(String group_about) {
+        this.group_about = group_about;
     }
 
     public String getUser_emchat_name() {
@@ -97,9 +105,10 @@ public class AddGroupBean implements Serializable {
         this.head_sculpture = head_sculpture;
     }
 
-    /** One member of the group: the avatars of the group head. */
     public static class HeadSculptureBean implements Serializable {
         private String user_emchat_name;
+        private String nickname;
+        private String is_manager;
         private String user_logo_thumb;
 
         public String getUser_emchat_name() {
@@ -108,6 +117,22 @@ public class AddGroupBean implements Serializable {
 
         public void setUser_emchat_name(String user_emchat_name) {
             this.user_emchat_name = user_emchat_name;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getIs_manager() {
+            return is_manager;
+        }
+
+        public void setIs_manager(String is_manager) {
+            this.is_manager = is_manager;
         }
 
         public String getUser_logo_thumb() {
