@@ -23,7 +23,6 @@ public class MessageRoutes {
         s.route("/Api/FriendsApi/searchUser", MessageRoutes::searchUser);
         s.route("/Api/UserApi/getInfo", MessageRoutes::getInfo);
         s.route("/Api/FriendsApi/submitApply", MessageRoutes::submitApply);
-        s.route("/Api/FriendsApi/setFriendsRemarks", MessageRoutes::setFriendsRemarks);
         s.route("/Api/BlackListApi/addBlackList", MessageRoutes::addBlackList);
         s.route("/Api/BlackListApi/removeBlackList", MessageRoutes::removeBlackList);
         s.route("/Api/Community/communityPermissionSet", MessageRoutes::communityPermissionSet);
@@ -88,13 +87,6 @@ public class MessageRoutes {
         }
         apply.put("msg", r.p("msg", ""));
         r.info("好友申请已发送");
-        return null;
-    }
-
-    static Object setFriendsRemarks(Req r) throws Refuse {
-        JSONObject f = myFriend(r, r.need("user_id"));
-        f.put("alias", r.p("alias", ""));
-        r.info("备注设置成功");
         return null;
     }
 
