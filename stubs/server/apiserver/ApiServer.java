@@ -48,6 +48,7 @@ public class ApiServer {
         store.base = "http://127.0.0.1:" + http.getAddress().getPort();
 
         AccountRoutes.install(this);
+        MineRoutes.install(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the state from data.json. */

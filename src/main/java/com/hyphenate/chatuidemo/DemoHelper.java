@@ -5,6 +5,7 @@ import android.content.Context;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.chatuidemo.parse.UserProfileManager;
 import com.hyphenate.easeui.EaseUI;
+import com.sytatro.fengxin.MyApplication;
 
 /** The app's chat module: who is signed in to the chat, and their profile. */
 public class DemoHelper {
@@ -13,6 +14,7 @@ public class DemoHelper {
 
     private final UserProfileManager userProfileManager = new UserProfileManager();
     private String currentUserName;
+    private DemoModel model;
 
     public static synchronized DemoHelper getInstance() {
         if (instance == null) {
@@ -30,6 +32,13 @@ public class DemoHelper {
 
     public void setCurrentUserName(String username) {
         currentUserName = username;
+    }
+
+    public DemoModel getModel() {
+        if (model == null) {
+            model = new DemoModel(MyApplication.getInstance());
+        }
+        return model;
     }
 
     public UserProfileManager getUserProfileManager() {

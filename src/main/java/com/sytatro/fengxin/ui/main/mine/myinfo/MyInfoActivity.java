@@ -85,7 +85,15 @@ public class MyInfoActivity extends BaseActivity {
     @Override
     protected void processLogic() {
         imagePaths = new ArrayList<>();
-
+        // the account can be set once: while it is empty, its row opens the input for it
+        tv_qcode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (TextUtils.isEmpty(AccountUtils.getUser().getUser_name())) {
+                    startActivity(new Intent(MyInfoActivity.this, InfoInputActivity.class).putExtra("type", 3));
+                }
+            }
+        });
     }
 
     String currentTime;

@@ -1,6 +1,5 @@
 package com.sytatro.fengxin.ui.main.mine.pay;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +31,7 @@ import com.sytatro.fengxin.widget.paydialog.DialogWidget;
 import com.sytatro.fengxin.widget.paydialog.PayPasswordView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -141,7 +141,6 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
 
             }
 
-            @SuppressLint("ResourceAsColor")
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The check runs only when both strings are non-empty, so clearing the field
@@ -153,11 +152,11 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
                     if (prices > wallet) {
                         tv_yue.setText("大于可提现金额");
                         tv_money.setVisibility(View.GONE);
-                        tv_yue.setTextColor(R.color.color_light_blue);
+                        tv_yue.setTextColor(getResources().getColor(R.color.color_light_blue));
                     } else {
                         tv_yue.setText("当前零钱余额");
                         tv_money.setVisibility(View.VISIBLE);
-                        tv_yue.setTextColor(R.color.gray_normal);
+                        tv_yue.setTextColor(getResources().getColor(R.color.gray_normal));
                     }
                 }
 
@@ -214,6 +213,9 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
                     startActivity(new Intent(this, SetPayPwdActivity.class));
                 }
                 break;
+            case R.id.tv_pwd:
+                startActivityForResult(new Intent(this, ChooseAccountActivity.class), 1);
+                break;
         }
     }
 
@@ -251,7 +253,15 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-
+        // ChooseAccountActivity answers 100 with the picked account, which becomes the chosen one.
+        if (resultCode == 100 && data != null) {
+            ExtractAccountBean bean = new ExtractAccountBean();
+            bean.setId(data.getStringExtra("id"));
+            bean.setAccount_type(data.getStringExtra("account_type"));
+            bean.setAccount(data.getStringExtra("account"));
+            bean.setName(data.getStringExtra("name"));
+            getListSuccess(Collections.singletonList(bean));
+        }
     }
 
     @Override
