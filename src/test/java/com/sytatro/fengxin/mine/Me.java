@@ -66,9 +66,26 @@ final class Me {
 
     /** Clicks the view and answers the activity that the click started. */
     static Intent click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(a, id);
         return shadowOf(a).getNextStartedActivity();
+    }
+
+    /** Clicks and runs what the click posted (ButterKnife's click debouncer re-enables itself by a post). */
+    static void tap(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    static void tap(View parent, int id) {
+        tap(parent.findViewById(id));
+    }
+
+    static void tap(android.app.Dialog d, int id) {
+        tap(d.findViewById(id));
     }
 
     static String text(Activity a, int id) {

@@ -45,7 +45,7 @@ public class MyInfoTest {
     private InfoInputActivity edit(MyInfoActivity info, int row, String value) throws Exception {
         InfoInputActivity input = open(InfoInputActivity.class, click(info, row));
         ((EditText) input.findViewById(R.id.et_content)).setText(value);
-        input.findViewById(R.id.tv_right).performClick();
+        tap(input, R.id.tv_right);
         waitFor(input::isFinishing);
         return input;
     }
@@ -111,7 +111,7 @@ public class MyInfoTest {
         assertEquals(null, click(info, R.id.tv_qcode));
         InfoInputActivity again = open(InfoInputActivity.class, new Intent().putExtra("type", 3));
         ((EditText) again.findViewById(R.id.et_content)).setText("other");
-        again.findViewById(R.id.tv_right).performClick();
+        tap(again, R.id.tv_right);
         waitToast("账号仅可设置一次");
         assertEquals("wangwu8", user.getString("user_name"));
     }
@@ -120,9 +120,9 @@ public class MyInfoTest {
     public void e8_changesSex() throws Exception {
         JSONObject user = signIn("13800000001");
         MyInfoActivity info = open(MyInfoActivity.class);
-        info.findViewById(R.id.layout_sex).performClick();
+        tap(info, R.id.layout_sex);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.layout_woman).performClick();
+        tap(dialog, R.id.layout_woman);
         waitFor(() -> !dialog.isShowing());
         assertEquals("女", text(info, R.id.tv_sex));
         assertEquals("2", user.getString("gender"));
@@ -133,9 +133,9 @@ public class MyInfoTest {
     public void e9_changesRegion() throws Exception {
         JSONObject user = signIn("13800000002");
         MyInfoActivity info = open(MyInfoActivity.class);
-        info.findViewById(R.id.layout_address).performClick();
+        tap(info, R.id.layout_address);
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         waitToast("修改成功");
         assertEquals("山东临沂", text(info, R.id.tv_address));
         assertEquals("山东临沂", user.getString("user_address"));
@@ -146,7 +146,7 @@ public class MyInfoTest {
     public void e10_showsMyQrCard() throws Exception {
         signIn("13800000001");
         MyInfoActivity info = open(MyInfoActivity.class);
-        info.findViewById(R.id.layout_qcode).performClick();
+        tap(info, R.id.layout_qcode);
         Dialog card = ShadowDialog.getLatestDialog();
         assertTrue(card instanceof QCodeDialog && card.isShowing());
         assertEquals("张三", text(card.getWindow().getDecorView(), R.id.tv_qcode_name));

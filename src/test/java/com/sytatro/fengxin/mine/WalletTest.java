@@ -88,7 +88,7 @@ public class WalletTest {
         waitFor(() -> text(recharge, R.id.tv_recharge_describe).length() > 0);
         assertEquals("充值金额即时到账", text(recharge, R.id.tv_recharge_describe));
         ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText("20");
-        recharge.findViewById(R.id.tv_alipay_recharge).performClick();
+        tap(recharge, R.id.tv_alipay_recharge);
         waitToast("支付失败");
         JSONObject order = server.store().list("orders").getJSONObject(0);
         assertEquals("20.00", order.getString("amount"));
@@ -131,7 +131,7 @@ public class WalletTest {
         JSONObject user = signIn("13800000001");
         BindAlipayActivity bind = open(BindAlipayActivity.class);
         assertEquals(View.VISIBLE, bind.findViewById(R.id.btn_bind_alipay).getVisibility());
-        bind.findViewById(R.id.btn_bind_alipay).performClick();
+        tap(bind, R.id.btn_bind_alipay);
         waitToast("授权失败");
         assertFalse(user.containsKey("alipay_name"));
         assertFalse(bind.isFinishing());
@@ -142,8 +142,8 @@ public class WalletTest {
         JSONObject user = signIn("13800000002");
         BindAlipayActivity bind = open(BindAlipayActivity.class, new Intent().putExtra("alipay_user_name", "李四"));
         assertEquals("李四", text(bind, R.id.tv_bind_msg));
-        bind.findViewById(R.id.btn_unbind_alipay).performClick();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(bind, R.id.btn_unbind_alipay);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitToast("解绑成功");
         assertTrue(bind.isFinishing());
         assertFalse(user.containsKey("alipay_name"));
