@@ -33,6 +33,10 @@ public class MainActivity extends BaseActivity {
 
     private void showTab(int index) {
         Fragment next = fragments[index];
+        // RadioGroup.check reports the new tab twice; the second must not add it again
+        if (next == current) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (current != null) {
             transaction.hide(current);
