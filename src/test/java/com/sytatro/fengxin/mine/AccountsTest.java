@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -99,6 +100,11 @@ public class AccountsTest {
         View row = list.getLayoutManager().findViewByPosition(0);
         assertEquals("账号:zhangsan@example.com", text(row, R.id.tv_drawout_account));
         assertEquals(AddAccountActivity.class.getName(), click(accounts, R.id.tv_right).getComponent().getClassName());
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, list.getWidth() - 10, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, list.getWidth() / 2f, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, y, 0));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.delete_account).getVisibility());
         tap(row, R.id.delete_account);
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor(() -> list.findViewById(R.id.tv_drawout_account) == null);

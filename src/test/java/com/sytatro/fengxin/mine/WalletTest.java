@@ -11,6 +11,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
@@ -124,6 +126,25 @@ public class WalletTest {
         View sent = records.getSupportFragmentManager().getFragments().get(1).getView();
         assertEquals("发出红包1个", text(sent, R.id.tv_red_count));
         assertEquals("8.80", text(sent, R.id.tv_sum_money));
+    }
+
+    @Test
+    public void e20_monthFilterReloadsBothLists() throws Exception {
+        signIn("13800000001");
+        RedRecordActivity records = open(RedRecordActivity.class);
+        View received = records.getSupportFragmentManager().getFragments().get(0).getView();
+        waitFor(() -> text(received, R.id.tv_red_count).length() > 0);
+        tap(records, R.id.tv_right);
+        AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
+        ViewGroup wheels = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        ((NumberPicker) wheels.getChildAt(0)).setValue(2026);
+        ((NumberPicker) wheels.getChildAt(1)).setValue(10);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("2026-10", text(records, R.id.tv_right));
+        waitFor(() -> "收到红包0个".equals(text(received, R.id.tv_red_count)));
+        assertEquals("0.00", text(received, R.id.tv_sum_money));
+        View sent = records.getSupportFragmentManager().getFragments().get(1).getView();
+        waitFor(() -> "发出红包0个".equals(text(sent, R.id.tv_red_count)));
     }
 
     @Test
