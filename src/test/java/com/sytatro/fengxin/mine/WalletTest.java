@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** E11–E14, E19–E22: pay hub, wallet, change, recharge, bills, red-packet records, Alipay binding. */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,12 @@ public class WalletTest {
         assertEquals("20.00", order.getString("amount"));
         assertEquals(false, order.getBoolean("paid"));
         assertEquals("100.00", user.getString("user_balance"));
+        // WeChat: the order is made, and the pay request finds no WeChat app
+        int toasts = ShadowToast.shownToastCount();
+        tap(recharge, R.id.tv_wx_recharge);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("wxpay", server.store().list("orders").getJSONObject(1).getString("way"));
     }
 
     @Test
