@@ -56,6 +56,7 @@ public class ApiServer {
         OfficialRoutes.install(this);
         CollectRoutes.install(this);
         ContactRoutes.install(this);
+        MineRoutes.install(this);
     }
 
     /** Starts a server on 127.0.0.1:port (0 = any free port) with the state from data.json. */

@@ -34,10 +34,13 @@ import okhttp3.Request;
 /** Shared steps of the red-packet and transfer tests: a fresh server with a signed-in user, waiting, the pay dialog, events. */
 public final class Red {
     public static ApiServer server;
+    /** The red packets of the starting data; lastGift answers only those sent since. */
+    private static int startingGifts;
 
     /** Starts a fresh server and signs in the user with this mobile (as the login screen would). */
     public static ApiServer signIn(String mobile) throws Exception {
         server = Backend.start();
+        startingGifts = server.store().list("gifts").size();
         FormBody form = new FormBody.Builder().add("mobile", mobile).add("user_pwd", "123456").build();
         AccountUtils.saveUserCache(post("/Api/PublicApi/login", form).getObject("data", LoginBean.class));
         return server;
@@ -126,7 +129,7 @@ public final class Red {
     /** The server's last red packet. */
     public static JSONObject lastGift() {
         List<Object> gifts = server.store().list("gifts");
-        return gifts.isEmpty() ? null : (JSONObject) gifts.get(gifts.size() - 1);
+        return gifts.size() == startingGifts ? null : (JSONObject) gifts.get(gifts.size() - 1);
     }
 
     /** Collects the EventBus messages posted while registered. */

@@ -52,7 +52,7 @@ public class RedPaketDetailActivityTest {
         assertEquals("张三的红包", ((TextView) a.findViewById(R.id.tv_user_nickname)).getText().toString());
         assertEquals("大吉大利", ((TextView) a.findViewById(R.id.tv_red_title)).getText().toString());
         assertTrue(result.getText().toString().startsWith("已领取2/2个    共0.00/3.00元  "));
-        String mine = Red.server.store().list("gifts").getJSONObject(0).getJSONArray("shares").getJSONObject(0).getString("money");
+        String mine = Red.lastGift().getJSONArray("shares").getJSONObject(0).getString("money");
         assertEquals(mine, ((TextView) a.findViewById(R.id.tv_red_money)).getText().toString());
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.red_receive_recycle)).getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.see_price).getVisibility());

@@ -18,6 +18,7 @@ import com.sytatro.fengxin.ui.main.circle.CircleCircleFragment;
 import com.sytatro.fengxin.ui.main.contact.MyContactListFragment;
 import com.sytatro.fengxin.ui.main.find.FindOtherActivity;
 import com.sytatro.fengxin.ui.main.message.HomeFragment;
+import com.sytatro.fengxin.ui.main.mine.MineFragment;
 
 import java.util.List;
 
@@ -70,7 +71,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void processLogic() {
         homeFragment = new HomeFragment();
-        fragments = new Fragment[]{homeFragment, new MyContactListFragment(), new CircleCircleFragment(), new Fragment()};
+        fragments = new Fragment[]{homeFragment, new MyContactListFragment(), new CircleCircleFragment(), new MineFragment()};
         RadioGroup tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
