@@ -14,13 +14,13 @@ import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.net.JsonCallback;
 import com.sytatro.fengxin.net.LazyResponse;
 import com.sytatro.fengxin.net.UrlUtils;
+import com.sytatro.fengxin.ui.main.message.UserInfoActivity;
 import com.sytatro.fengxin.util.AccountUtils;
 import com.sytatro.fengxin.util.ToastUtil;
 
 /** 添加朋友: finds a user by phone number or account and opens the user's profile, where a friend request is sent. */
 public class AddContactActivity extends BaseActivity {
 
-    private static final String USER_INFO = "com.sytatro.fengxin.ui.main.message.UserInfoActivity";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +50,7 @@ public class AddContactActivity extends BaseActivity {
                         super.onSuccess(response);
                         JSONObject user = response.body().getResult();
                         if (user != null) {
-                            startActivity(new Intent().setClassName(AddContactActivity.this, USER_INFO)
+                            startActivity(new Intent(AddContactActivity.this, UserInfoActivity.class)
                                     .putExtra("userId", user.getString("user_id")));
                         }
                     }

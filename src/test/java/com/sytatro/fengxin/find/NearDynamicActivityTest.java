@@ -23,11 +23,13 @@ import android.widget.VideoView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.dorromex.quanliao.ui.main.find.neardynamic.ImageViewHolder;
 import com.dorromex.quanliao.ui.main.find.neardynamic.NearCircleViewHolder;
 import com.dorromex.quanliao.ui.main.find.neardynamic.NearDynamicActivity;
 import com.dorromex.quanliao.ui.main.find.neardynamic.VideoViewHolder;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.GSYVideoPlayerActivity;
+import com.sytatro.fengxin.ui.main.find.friendcircle.ImagePreviewActivity;
 import com.sytatro.fengxin.ui.main.message.UserInfoActivity;
 
 import org.junit.Test;
@@ -80,6 +82,10 @@ public class NearDynamicActivityTest {
         assertEquals("王五: 风景真好", text(first.commentList, 0));
         assertEquals("张三", row(1).nameTv.getText().toString());
         assertTrue(row(2) instanceof VideoViewHolder);
+        ((ImageViewHolder) first).multiImageView.getChildAt(1).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getIntExtra("CURRENT_ITEM", 0));
     }
 
     @Test

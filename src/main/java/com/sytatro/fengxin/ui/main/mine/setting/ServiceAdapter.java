@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.util.XImage;
 
@@ -43,8 +44,7 @@ public class ServiceAdapter extends RecyclerView.Adapter<ServiceAdapter.Holder> 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // the chat screen of the chat module
-                Intent intent = new Intent().setClassName(context, "com.hyphenate.chatuidemo.ui.ChatActivity");
+                Intent intent = new Intent(context, ChatActivity.class);
                 intent.putExtra("userId", bean.getUser_emchat_name());
                 context.startActivity(intent);
             }
