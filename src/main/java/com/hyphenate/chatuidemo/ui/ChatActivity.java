@@ -21,12 +21,30 @@ import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.easeui.utils.EaseUserUtils;
 import com.hyphenate.easeui.widget.chatrow.EaseChatRow;
 import com.hyphenate.easeui.widget.presenter.EaseChatRowPresenter;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.HttpParams;
+import com.lzy.okgo.model.Response;
 import com.sytatro.fengxin.R;
+import com.sytatro.fengxin.net.JsonCallback;
+import com.sytatro.fengxin.net.LazyResponse;
+import com.sytatro.fengxin.net.UrlUtils;
+import com.sytatro.fengxin.ui.main.contact.GroupDetailActivity;
+import com.sytatro.fengxin.ui.main.contact.bean.AddGroupBean;
 import com.sytatro.fengxin.ui.main.contact.chatrow.EaseChatMingpianPresenter;
 import com.sytatro.fengxin.ui.main.contact.chatrow.EaseChatRedPresenter;
 import com.sytatro.fengxin.ui.main.contact.chatrow.EaseChatRedRecivePresenter;
 import com.sytatro.fengxin.ui.main.contact.chatrow.EaseChatTransferPresenter;
+import com.sytatro.fengxin.ui.main.contact.red.GroupRedActivity;
+import com.sytatro.fengxin.ui.main.contact.red.RedActivity;
 import com.sytatro.fengxin.ui.main.login.LoginBean;
+import com.sytatro.fengxin.ui.main.message.UserInfoActivity;
+import com.sytatro.fengxin.ui.main.redpacket.HowMoneyCountGameActivity;
+import com.sytatro.fengxin.ui.main.redpacket.NiuNiuGameActivity;
+import com.sytatro.fengxin.ui.main.redpacket.RedPaketDetailActivity;
+import com.sytatro.fengxin.ui.main.redpacket.SendRedpackActivity;
+import com.sytatro.fengxin.ui.main.redpacket.SetThunderGameActivity;
+import com.sytatro.fengxin.ui.main.redpacket.VeryHappyGameActivity;
+import com.sytatro.fengxin.ui.main.transferaccounts.TransferMoneyActivity;
 import com.sytatro.fengxin.util.AccountUtils;
 import com.sytatro.fengxin.util.EventBusUtils;
 
@@ -41,14 +59,13 @@ import java.util.List;
  * "chatType" (2 group, 3 chat room, else one-to-one). Shows the conversation's messages, the app's
  * own kinds drawn by their rows (transfer, red packet, red-packet notice, business card), sends
  * text, and sends the red-packet message when a red-packet screen reports one (event 20).
+ * Entries above the input bar: red packet and transfer in a one-to-one chat; red packets, the games
+ * and the group's detail in a group chat, shown once the group's server id is known.
  */
 public class ChatActivity extends BaseActivity implements EaseChatRow.MessageListItemClickListener {
 
     /** The open chat screen, closed from elsewhere when its friend is deleted. */
     public static ChatActivity activityInstance;
-
-    private static final String RED_PACKET_DETAIL = "com.sytatro.fengxin.ui.main.redpacket.RedPaketDetailActivity";
-    private static final String USER_INFO = "com.sytatro.fengxin.ui.main.message.UserInfoActivity";
 
     private String toChatUsername;
     private int chatType;
@@ -109,9 +126,71 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
                 etMessage.setText("");
             }
         });
+        if (chatType == 2) {
+            loadGroup();
+        } else if (chatType != 3) {
+            findViewById(R.id.single_entries).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_red).setOnClickListener(v -> startActivity(new Intent(this, RedActivity.class)
+                    .putExtra("toChatUsername", toChatUsername).putExtra("chatType", 1)));
+            findViewById(R.id.tv_transfer).setOnClickListener(v -> startActivityForResult(new Intent(this, TransferMoneyActivity.class)
+                    .putExtra("user_chat_name", toChatUsername).putExtra("chatType", 1).putExtra("type", 0), 24));
+        }
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
         EventBusUtils.register(this);
         refresh();
+    }
+
+    /** The group's server id and members, then the group entries. */
+    private void loadGroup() {
+        HttpParams params = new HttpParams();
+        params.put("token", AccountUtils.getUserToken());
+        params.put("group_emchat_id", toChatUsername);
+        OkGo.<LazyResponse<AddGroupBean>>post(UrlUtils.get_group_info).params(params)
+                .execute(new JsonCallback<LazyResponse<AddGroupBean>>(this, false) {
+                    @Override
+                    public void onSuccess(Response<LazyResponse<AddGroupBean>> response) {
+                        AddGroupBean group = response.body().getResult();
+                        showGroupEntries(group.getGroup_id(), String.valueOf(group.getHead_sculpture().size()));
+                    }
+                });
+    }
+
+    private void showGroupEntries(String groupId, String memberCount) {
+        findViewById(R.id.group_entries).setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_group_red).setOnClickListener(v -> startActivity(new Intent(this, GroupRedActivity.class)
+                .putExtra("toChatUsername", toChatUsername).putExtra("group_id", groupId).putExtra("MemBerCount", memberCount)));
+        findViewById(R.id.tv_exclusive_red).setOnClickListener(v -> startActivity(new Intent(this, SendRedpackActivity.class)
+                .putExtra("toChatUsername", toChatUsername).putExtra("chatType", 2).putExtra("local_group_id", groupId)));
+        findViewById(R.id.tv_group_detail).setOnClickListener(v -> startActivity(new Intent(this, GroupDetailActivity.class)
+                .putExtra("groupId", toChatUsername)));
+        findViewById(R.id.tv_thunder).setOnClickListener(v -> startActivity(new Intent(this, SetThunderGameActivity.class)
+                .putExtra("group_id", groupId)));
+        findViewById(R.id.tv_very_happy).setOnClickListener(v -> startActivity(new Intent(this, VeryHappyGameActivity.class)
+                .putExtra("group_id", groupId)));
+        findViewById(R.id.tv_how_money).setOnClickListener(v -> startActivity(new Intent(this, HowMoneyCountGameActivity.class)
+                .putExtra("group_id", groupId)));
+        findViewById(R.id.tv_niuniu).setOnClickListener(v -> startActivity(new Intent(this, NiuNiuGameActivity.class)
+                .putExtra("group_id", groupId).putExtra("groupId", toChatUsername)));
+    }
+
+    /** The transfer screen's success (25): the transfer message, as the contacts and messages tabs send it. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 24 && resultCode == 25) {
+            LoginBean me = AccountUtils.getUser();
+            EMMessage message = EMMessage.createTxtSendMessage("[转账]", data.getStringExtra("user_chat_name"));
+            message.setAttribute("action_contact_transfer", true);
+            message.setAttribute("transferId", data.getStringExtra("trans_record_id"));
+            message.setAttribute("transferTitle", data.getStringExtra("instruction"));
+            message.setAttribute("transferAmount", data.getStringExtra("money"));
+            message.setAttribute("action_contact_transfer_isopen", false);
+            message.setAttribute("sendUser", AccountUtils.getUserId());
+            message.setAttribute("nickname", me.getNickname());
+            message.setAttribute("headuri", me.getUser_logo_thumb());
+            message.setAttribute("avatar", me.getUser_logo_thumb());
+            sendMessage(message);
+        }
     }
 
     /** The contact's or group's name, else the id. */
@@ -172,12 +251,12 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
     @Override
     public void onBubbleClick(EMMessage message) {
         if (message.getBooleanAttribute("is_red_packet", false) || message.getBooleanAttribute("is_red_packet_ack", false)) {
-            Intent intent = new Intent().setClassName(this, RED_PACKET_DETAIL);
+            Intent intent = new Intent(this, RedPaketDetailActivity.class);
             intent.putExtra("redId", message.getStringAttribute("redId", ""));
             intent.putExtra("group_chat_id", chatType == 1 ? "" : toChatUsername);
             startActivity(intent);
         } else if (message.getBooleanAttribute("is_card", false)) {
-            Intent intent = new Intent().setClassName(this, USER_INFO);
+            Intent intent = new Intent(this, UserInfoActivity.class);
             intent.putExtra("userId", message.getStringAttribute("card_user_id", ""));
             startActivity(intent);
         }

@@ -18,24 +18,37 @@ import com.hyphenate.chatuidemo.DemoHelper;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.sytatro.fengxin.R;
+import com.sytatro.fengxin.ui.main.contact.GroupDetailActivity;
+import com.sytatro.fengxin.ui.main.contact.red.GroupRedActivity;
+import com.sytatro.fengxin.ui.main.contact.red.RedActivity;
+import com.sytatro.fengxin.ui.main.redpacket.HowMoneyCountGameActivity;
+import com.sytatro.fengxin.ui.main.redpacket.NiuNiuGameActivity;
+import com.sytatro.fengxin.ui.main.redpacket.SendRedpackActivity;
+import com.sytatro.fengxin.ui.main.redpacket.SetThunderGameActivity;
+import com.sytatro.fengxin.ui.main.redpacket.VeryHappyGameActivity;
+import com.sytatro.fengxin.ui.main.transferaccounts.TransferMoneyActivity;
 import com.sytatro.fengxin.util.EventBusUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** C20, C21: the app's own message rows in the chat screen. */
+/** C20, C21: the app's own message rows in the chat screen; its red-packet, transfer, game and group entries. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
     private ChatActivity chat;
 
     private ListView openChat(String with) {
-        Intent intent = new Intent().putExtra("userId", with);
+        return openChat(new Intent().putExtra("userId", with));
+    }
+
+    private ListView openChat(Intent intent) {
         chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
         idle();
         return chat.findViewById(R.id.chat_list);
@@ -149,5 +162,65 @@ public class ChatActivityTest {
         idle();
 
         assertTrue(rows(list).get(0), rows(list).get(0).contains("恭喜发财|查看红包"));
+    }
+
+    /** Taps the entry and answers the screen it starts, checked to be the target. */
+    private Intent tap(int entry, Class<?> target) {
+        chat.findViewById(entry).performClick();
+        Intent next = shadowOf(chat).getNextStartedActivity();
+        assertEquals(target.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void oneToOneEntriesStartRedPacketAndTransferWhoseResultIsSent() throws InterruptedException {
+        ChatSupport.start("10001");
+        ListView list = openChat("fx10002");
+        assertEquals(View.GONE, chat.findViewById(R.id.group_entries).getVisibility());
+
+        Intent red = tap(R.id.tv_red, RedActivity.class);
+        assertEquals("fx10002", red.getStringExtra("toChatUsername"));
+        assertEquals(1, red.getIntExtra("chatType", 0));
+
+        chat.findViewById(R.id.tv_transfer).performClick();
+        ShadowActivity.IntentForResult transfer = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(TransferMoneyActivity.class.getName(), transfer.intent.getComponent().getClassName());
+        assertEquals(24, transfer.requestCode);
+        assertEquals("fx10002", transfer.intent.getStringExtra("user_chat_name"));
+        assertEquals(1, transfer.intent.getIntExtra("chatType", 0));
+        assertEquals(0, transfer.intent.getIntExtra("type", -1));
+
+        shadowOf(chat).receiveResult(transfer.intent, 25, new Intent().putExtra("trans_record_id", "t9")
+                .putExtra("instruction", "午饭").putExtra("money", "25.00").putExtra("user_chat_name", "fx10002"));
+        ChatSupport.waitFor(() -> list.getChildCount() == 1);
+        idle();
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("¥25.00|午饭"));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("fx10002").getLastMessage();
+        assertEquals("t9", sent.getStringAttribute("transferId", null));
+        assertEquals("10001", sent.getStringAttribute("sendUser", null));
+    }
+
+    @Test
+    public void groupEntriesStartTheirScreensOnceTheGroupIsLoaded() throws InterruptedException {
+        ChatSupport.start("10001");
+        openChat(new Intent().putExtra("userId", "g20001").putExtra("chatType", 2));
+        assertEquals(View.GONE, chat.findViewById(R.id.single_entries).getVisibility());
+        ChatSupport.waitFor(() -> chat.findViewById(R.id.group_entries).getVisibility() == View.VISIBLE);
+
+        Intent red = tap(R.id.tv_group_red, GroupRedActivity.class);
+        assertEquals("g20001", red.getStringExtra("toChatUsername"));
+        assertEquals("20001", red.getStringExtra("group_id"));
+        assertEquals("3", red.getStringExtra("MemBerCount"));
+        Intent exclusive = tap(R.id.tv_exclusive_red, SendRedpackActivity.class);
+        assertEquals("g20001", exclusive.getStringExtra("toChatUsername"));
+        assertEquals(2, exclusive.getIntExtra("chatType", 0));
+        assertEquals("20001", exclusive.getStringExtra("local_group_id"));
+        assertEquals("g20001", tap(R.id.tv_group_detail, GroupDetailActivity.class).getStringExtra("groupId"));
+        assertEquals("20001", tap(R.id.tv_thunder, SetThunderGameActivity.class).getStringExtra("group_id"));
+        assertEquals("20001", tap(R.id.tv_very_happy, VeryHappyGameActivity.class).getStringExtra("group_id"));
+        assertEquals("20001", tap(R.id.tv_how_money, HowMoneyCountGameActivity.class).getStringExtra("group_id"));
+        Intent niuniu = tap(R.id.tv_niuniu, NiuNiuGameActivity.class);
+        assertEquals("20001", niuniu.getStringExtra("group_id"));
+        assertEquals("g20001", niuniu.getStringExtra("groupId"));
     }
 }
