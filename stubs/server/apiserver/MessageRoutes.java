@@ -25,6 +25,7 @@ public class MessageRoutes {
         s.route("/Api/FriendsApi/submitApply", MessageRoutes::submitApply);
         s.route("/Api/BlackListApi/addBlackList", MessageRoutes::addBlackList);
         s.route("/Api/BlackListApi/removeBlackList", MessageRoutes::removeBlackList);
+        s.route("/Api/BlackListApi/blackList", MessageRoutes::blackList);
         s.route("/Api/Community/communityPermissionSet", MessageRoutes::communityPermissionSet);
         s.route("/Api/FriendsApi/delFriends", MessageRoutes::delFriends);
         s.route("/Api/UserApi/report", MessageRoutes::report);
@@ -115,6 +116,23 @@ public class MessageRoutes {
         r.store().list("blacklist").remove(b);
         r.info("已移出黑名单");
         return null;
+    }
+
+    /** The signed-in user's blacklist: [{user_id, nickname, user_logo}]. */
+    static Object blackList(Req r) throws Refuse {
+        String myId = r.user().getString("user_id");
+        JSONArray out = new JSONArray();
+        for (Object o : r.store().list("blacklist")) {
+            JSONObject u = r.store().user(((JSONObject) o).getString("black_user_id"));
+            if (myId.equals(((JSONObject) o).getString("user_id")) && u != null) {
+                JSONObject b = new JSONObject(true);
+                b.put("user_id", u.getString("user_id"));
+                b.put("nickname", u.getString("nickname"));
+                b.put("user_logo", r.store().url(u.getString("user_logo")));
+                out.add(b);
+            }
+        }
+        return out;
     }
 
     /** type 2 toggles "he may not see my moments" (no_let_see), type 1 "I do not see his" (no_see). */
