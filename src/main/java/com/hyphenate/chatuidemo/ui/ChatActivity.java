@@ -150,6 +150,7 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
                     @Override
                     public void onSuccess(Response<LazyResponse<AddGroupBean>> response) {
                         AddGroupBean group = response.body().getResult();
+                        ((TextView) findViewById(R.id.tv_title)).setText(group.getGroup_name());
                         showGroupEntries(group.getGroup_id(), String.valueOf(group.getHead_sculpture().size()));
                     }
                 });

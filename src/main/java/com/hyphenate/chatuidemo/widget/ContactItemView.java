@@ -2,7 +2,6 @@ package com.hyphenate.chatuidemo.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -11,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * One entry row of the contacts header: the icon given as android:src and the name given as
- * android:text in the layout.
+ * One entry row of the contacts header: the icon given as android:src (if any) and the name given
+ * as android:text in the layout.
  */
 public class ContactItemView extends LinearLayout {
 
@@ -26,18 +25,19 @@ public class ContactItemView extends LinearLayout {
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
-        int padding = dp(12);
-        setPadding(padding, dp(10), padding, dp(10));
+        setPadding(dp(16), dp(10), dp(12), dp(10));
         TypedArray a = context.obtainStyledAttributes(attrs, ATTRS);
-        ImageView icon = new ImageView(context);
-        icon.setImageDrawable(a.getDrawable(0));
-        addView(icon, new LayoutParams(dp(36), dp(36)));
+        LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
+        if (a.getDrawable(0) != null) {
+            ImageView icon = new ImageView(context);
+            icon.setImageDrawable(a.getDrawable(0));
+            addView(icon, new LayoutParams(dp(36), dp(36)));
+            params.leftMargin = dp(12);
+        }
         TextView name = new TextView(context);
         name.setText(a.getText(1));
-        name.setTextColor(Color.BLACK);
+        name.setTextColor(0xFF333333);
         name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        LayoutParams params = new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1);
-        params.leftMargin = dp(12);
         addView(name, params);
         a.recycle();
     }
