@@ -1,6 +1,7 @@
 package com.hyphenate.chatuidemo.ui;
 
 import android.content.Context;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -30,6 +31,7 @@ import com.sytatro.fengxin.net.LazyResponse;
 import com.sytatro.fengxin.net.UrlUtils;
 import com.sytatro.fengxin.ui.main.contact.GroupDetailActivity;
 import com.sytatro.fengxin.ui.main.contact.bean.AddGroupBean;
+import com.sytatro.fengxin.ui.main.contact.bean.ContactFriendBean;
 import com.sytatro.fengxin.ui.main.contact.chatrow.EaseChatMingpianPresenter;
 import com.sytatro.fengxin.ui.main.contact.chatrow.EaseChatRedPresenter;
 import com.sytatro.fengxin.ui.main.contact.chatrow.EaseChatRedRecivePresenter;
@@ -126,6 +128,7 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
                 etMessage.setText("");
             }
         });
+        findViewById(R.id.tv_card).setOnClickListener(v -> pickCard());
         if (chatType == 2) {
             loadGroup();
         } else if (chatType != 3) {
@@ -172,6 +175,33 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
                 .putExtra("group_id", groupId)));
         findViewById(R.id.tv_niuniu).setOnClickListener(v -> startActivity(new Intent(this, NiuNiuGameActivity.class)
                 .putExtra("group_id", groupId).putExtra("groupId", toChatUsername)));
+    }
+
+    /** A friend picked from the friend list is sent as a business card (the row that ChatRowMingpianAck shows). */
+    private void pickCard() {
+        HttpParams params = new HttpParams();
+        params.put("token", AccountUtils.getUserToken());
+        params.put("keyword", "");
+        OkGo.<LazyResponse<List<ContactFriendBean>>>post(UrlUtils.getFriendList).params(params)
+                .execute(new JsonCallback<LazyResponse<List<ContactFriendBean>>>(this, true) {
+                    @Override
+                    public void onSuccess(Response<LazyResponse<List<ContactFriendBean>>> response) {
+                        List<ContactFriendBean> friends = response.body().getResult();
+                        String[] names = new String[friends.size()];
+                        for (int i = 0; i < names.length; i++) {
+                            names[i] = friends.get(i).getNickname();
+                        }
+                        new AlertDialog.Builder(ChatActivity.this).setTitle("发送名片").setItems(names, (dialog, which) -> {
+                            ContactFriendBean friend = friends.get(which);
+                            EMMessage message = EMMessage.createTxtSendMessage("[名片]", toChatUsername);
+                            message.setAttribute("is_card", true);
+                            message.setAttribute("card_user_id", friend.getUser_id());
+                            message.setAttribute("card_nickname", friend.getNickname());
+                            message.setAttribute("card_avatar", friend.getUser_logo_thumb());
+                            sendMessage(message);
+                        }).show();
+                    }
+                });
     }
 
     /** The transfer screen's success (25): the transfer message, as the contacts and messages tabs send it. */

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -198,6 +199,22 @@ public class ChatActivityTest {
         EMMessage sent = EMClient.getInstance().chatManager().getConversation("fx10002").getLastMessage();
         assertEquals("t9", sent.getStringAttribute("transferId", null));
         assertEquals("10001", sent.getStringAttribute("sendUser", null));
+    }
+
+    @Test
+    public void cardEntrySendsAPickedFriend() throws InterruptedException {
+        ChatSupport.start("10001");
+        ListView list = openChat("fx10003");
+        chat.findViewById(R.id.tv_card).performClick();
+        ChatSupport.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ListView friends = ShadowAlertDialog.getLatestAlertDialog().getListView();
+        assertEquals("李四", friends.getAdapter().getItem(0));
+        friends.performItemClick(null, 0, 0);
+        ChatSupport.waitFor(() -> list.getChildCount() == 1);
+        idle();
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("李四"));
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("fx10003").getLastMessage();
+        assertEquals("10002", sent.getStringAttribute("card_user_id", null));
     }
 
     @Test
