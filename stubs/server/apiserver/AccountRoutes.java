@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): account paths (login, register, SMS codes, passwords, emoticons).
 package apiserver;
 
 import com.alibaba.fastjson.JSONArray;

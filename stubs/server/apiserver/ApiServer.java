@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): the HTTP server and its route table.
 package apiserver;
 
 import com.alibaba.fastjson.JSON;

@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): group join requests from the chat screens.
 package apiserver;
 
 import com.alibaba.fastjson.JSONArray;

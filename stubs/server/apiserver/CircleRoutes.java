@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): circle sections, items, interest and search.
 package apiserver;
 
 import com.alibaba.fastjson.JSONArray;

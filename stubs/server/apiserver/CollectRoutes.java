@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): collections.
 package apiserver;
 
 import com.alibaba.fastjson.JSONArray;

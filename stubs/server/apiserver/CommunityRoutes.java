@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): posts, feeds, likes, comments, album, nearby groups.
 package apiserver;
 
 import com.alibaba.fastjson.JSONArray;

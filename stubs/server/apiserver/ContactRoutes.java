@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): friends, friend requests, groups and their settings.
 package apiserver;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): one path's handler.
 package apiserver;
 
 /**

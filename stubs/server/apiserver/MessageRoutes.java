@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): search, profiles, friend settings, blacklist, notices, my circles.
 package apiserver;
 
 import com.alibaba.fastjson.JSONArray;

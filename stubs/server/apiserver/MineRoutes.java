@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): my profile, wallet, accounts, bills, red-packet records, Alipay binding, customer service.
 package apiserver;
 
 import com.alibaba.fastjson.JSONArray;

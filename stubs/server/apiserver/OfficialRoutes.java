@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): official accounts and their articles.
 package apiserver;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): red packets, group games, transfers and payment orders.
 package apiserver;
 
 import com.alibaba.fastjson.JSONArray;

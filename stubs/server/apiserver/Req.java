@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): one request's form parameters and signed-in user.
 package apiserver;
 
 import com.alibaba.fastjson.JSONObject;

@@ -1,3 +1,4 @@
+// Stand-in backend API server (stubs/server): the state it keeps, loaded from data.json.
 package apiserver;
 
 import com.alibaba.fastjson.JSON;
