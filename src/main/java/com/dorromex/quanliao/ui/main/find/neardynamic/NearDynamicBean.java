@@ -1,130 +1,19 @@
 package com.dorromex.quanliao.ui.main.find.neardynamic;
 
-import java.util.ArrayList;
-import java.util.List;
+import com.sytatro.fengxin.ui.main.find.friendcircle.CircleBean;
 
 /**
- * One nearby post (data of /Api/Community/getNeatbyCommunityList), with its distance from the viewer.
- * community_type 0/1 = text/images, 2 = video; sign "1" = liked by the viewer.
+ * One nearby post (data of /Api/Community/getNeatbyCommunityList): a friend-circle post
+ * ({@link CircleBean.CommunityBean}, whose LikeBean and Comment1 it shares) with its distance from the viewer.
  */
-public class NearDynamicBean {
+public class NearDynamicBean extends CircleBean.CommunityBean {
     private String distance;
 
-    public String getDistance() { return distance; }
-    public void setDistance(String v) { distance = v; }
-
-    private String community_id;
-    private String user_id;
-    private String nickname;
-    private String user_logo;
-    private int community_type;
-    private String community_content;
-    private String create_time;
-    private String community_address;
-    private String sign = "0";
-    private List<String> images = new ArrayList<>();
-    private String images_width;
-    private String images_height;
-    private String community_video_url;
-    private String community_video_thumb;
-    private String video_width;
-    private String video_height;
-    private List<LikeBean> like = new ArrayList<>();
-    private List<Comment1> comment = new ArrayList<>();
-
-    public String getCommunity_id() { return community_id; }
-    public void setCommunity_id(String v) { community_id = v; }
-    public String getUser_id() { return user_id; }
-    public void setUser_id(String v) { user_id = v; }
-    public String getNickname() { return nickname; }
-    public void setNickname(String v) { nickname = v; }
-    public String getUser_logo() { return user_logo; }
-    public void setUser_logo(String v) { user_logo = v; }
-    public int getCommunity_type() { return community_type; }
-    public void setCommunity_type(int v) { community_type = v; }
-    public String getCommunity_content() { return community_content; }
-    public void setCommunity_content(String v) { community_content = v; }
-    public String getCreate_time() { return create_time; }
-    public void setCreate_time(String v) { create_time = v; }
-    public String getCommunity_address() { return community_address; }
-    public void setCommunity_address(String v) { community_address = v; }
-    public String getSign() { return sign; }
-    public void setSign(String v) { sign = v == null ? "0" : v; }
-    public List<String> getImages() { return images; }
-    public void setImages(List<String> v) { images = v; }
-    public String getImages_width() { return images_width; }
-    public void setImages_width(String v) { images_width = v; }
-    public String getImages_height() { return images_height; }
-    public void setImages_height(String v) { images_height = v; }
-    public String getCommunity_video_url() { return community_video_url; }
-    public void setCommunity_video_url(String v) { community_video_url = v; }
-    public String getCommunity_video_thumb() { return community_video_thumb; }
-    public void setCommunity_video_thumb(String v) { community_video_thumb = v; }
-    public String getVideo_width() { return video_width; }
-    public void setVideo_width(String v) { video_width = v; }
-    public String getVideo_height() { return video_height; }
-    public void setVideo_height(String v) { video_height = v; }
-    public List<LikeBean> getLike() { return like; }
-    public void setLike(List<LikeBean> v) { like = v == null ? new ArrayList<LikeBean>() : v; }
-    public List<Comment1> getComment() { return comment; }
-    public void setComment(List<Comment1> v) { comment = v == null ? new ArrayList<Comment1>() : v; }
-
-    /** One like: who liked. */
-    public static class LikeBean {
-        private String user_id;
-        private String nickname;
-
-        public LikeBean() {
-        }
-
-        public LikeBean(String user_id, String nickname) {
-            this.user_id = user_id;
-            this.nickname = nickname;
-        }
-
-        public String getUser_id() { return user_id; }
-        public void setUser_id(String v) { user_id = v; }
-        public String getNickname() { return nickname; }
-        public void setNickname(String v) { nickname = v; }
+    public String getDistance() {
+        return distance;
     }
 
-    /** One comment; to_nickname is set when it replies to another comment. */
-    public static class Comment1 {
-        private String community_comment_id;
-        private String user_id;
-        private String to_user_id;
-        private String create_time;
-        private String comment_content;
-        private String nickname;
-        private String to_nickname;
-
-        public Comment1() {
-        }
-
-        public Comment1(String community_comment_id, String user_id, String to_user_id, String create_time,
-                        String comment_content, String nickname, String to_nickname) {
-            this.community_comment_id = community_comment_id;
-            this.user_id = user_id;
-            this.to_user_id = to_user_id;
-            this.create_time = create_time;
-            this.comment_content = comment_content;
-            this.nickname = nickname;
-            this.to_nickname = to_nickname;
-        }
-
-        public String getCommunity_comment_id() { return community_comment_id; }
-        public void setCommunity_comment_id(String v) { community_comment_id = v; }
-        public String getUser_id() { return user_id; }
-        public void setUser_id(String v) { user_id = v; }
-        public String getTo_user_id() { return to_user_id; }
-        public void setTo_user_id(String v) { to_user_id = v; }
-        public String getCreate_time() { return create_time; }
-        public void setCreate_time(String v) { create_time = v; }
-        public String getComment_content() { return comment_content; }
-        public void setComment_content(String v) { comment_content = v; }
-        public String getNickname() { return nickname; }
-        public void setNickname(String v) { nickname = v; }
-        public String getTo_nickname() { return to_nickname; }
-        public void setTo_nickname(String v) { to_nickname = v; }
+    public void setDistance(String distance) {
+        this.distance = distance;
     }
 }

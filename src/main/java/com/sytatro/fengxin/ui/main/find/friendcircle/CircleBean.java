@@ -24,7 +24,7 @@ public class CircleBean {
     }
 
     public void setCommunity(List<CommunityBean> community) {
-        this.community = community == null ? new ArrayList<CommunityBean>() : community;
+        this.community = community;
     }
 
     /** The feed owner: cover picture, avatar and nickname. */
@@ -79,42 +79,149 @@ public class CircleBean {
         private List<LikeBean> like = new ArrayList<>();
         private List<Comment1> comment = new ArrayList<>();
 
-        public String getCommunity_id() { return community_id; }
-        public void setCommunity_id(String v) { community_id = v; }
-        public String getUser_id() { return user_id; }
-        public void setUser_id(String v) { user_id = v; }
-        public String getNickname() { return nickname; }
-        public void setNickname(String v) { nickname = v; }
-        public String getUser_logo() { return user_logo; }
-        public void setUser_logo(String v) { user_logo = v; }
-        public int getCommunity_type() { return community_type; }
-        public void setCommunity_type(int v) { community_type = v; }
-        public String getCommunity_content() { return community_content; }
-        public void setCommunity_content(String v) { community_content = v; }
-        public String getCreate_time() { return create_time; }
-        public void setCreate_time(String v) { create_time = v; }
-        public String getCommunity_address() { return community_address; }
-        public void setCommunity_address(String v) { community_address = v; }
-        public String getSign() { return sign; }
-        public void setSign(String v) { sign = v == null ? "0" : v; }
-        public List<String> getImages() { return images; }
-        public void setImages(List<String> v) { images = v; }
-        public String getImages_width() { return images_width; }
-        public void setImages_width(String v) { images_width = v; }
-        public String getImages_height() { return images_height; }
-        public void setImages_height(String v) { images_height = v; }
-        public String getCommunity_video_url() { return community_video_url; }
-        public void setCommunity_video_url(String v) { community_video_url = v; }
-        public String getCommunity_video_thumb() { return community_video_thumb; }
-        public void setCommunity_video_thumb(String v) { community_video_thumb = v; }
-        public String getVideo_width() { return video_width; }
-        public void setVideo_width(String v) { video_width = v; }
-        public String getVideo_height() { return video_height; }
-        public void setVideo_height(String v) { video_height = v; }
-        public List<LikeBean> getLike() { return like; }
-        public void setLike(List<LikeBean> v) { like = v == null ? new ArrayList<LikeBean>() : v; }
-        public List<Comment1> getComment() { return comment; }
-        public void setComment(List<Comment1> v) { comment = v == null ? new ArrayList<Comment1>() : v; }
+        public String getCommunity_id() {
+            return community_id;
+        }
+
+        public void setCommunity_id(String community_id) {
+            this.community_id = community_id;
+        }
+
+        public String getUser_id() {
+            return user_id;
+        }
+
+        public void setUser_id(String user_id) {
+            this.user_id = user_id;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
+        }
+
+        public String getUser_logo() {
+            return user_logo;
+        }
+
+        public void setUser_logo(String user_logo) {
+            this.user_logo = user_logo;
+        }
+
+        public int getCommunity_type() {
+            return community_type;
+        }
+
+        public void setCommunity_type(int community_type) {
+            this.community_type = community_type;
+        }
+
+        public String getCommunity_content() {
+            return community_content;
+        }
+
+        public void setCommunity_content(String community_content) {
+            this.community_content = community_content;
+        }
+
+        public String getCreate_time() {
+            return create_time;
+        }
+
+        public void setCreate_time(String create_time) {
+            this.create_time = create_time;
+        }
+
+        public String getCommunity_address() {
+            return community_address;
+        }
+
+        public void setCommunity_address(String community_address) {
+            this.community_address = community_address;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public void setSign(String sign) {
+            this.sign = sign;
+        }
+
+        public List<String> getImages() {
+            return images;
+        }
+
+        public void setImages(List<String> images) {
+            this.images = images;
+        }
+
+        public String getImages_width() {
+            return images_width;
+        }
+
+        public void setImages_width(String images_width) {
+            this.images_width = images_width;
+        }
+
+        public String getImages_height() {
+            return images_height;
+        }
+
+        public void setImages_height(String images_height) {
+            this.images_height = images_height;
+        }
+
+        public String getCommunity_video_url() {
+            return community_video_url;
+        }
+
+        public void setCommunity_video_url(String community_video_url) {
+            this.community_video_url = community_video_url;
+        }
+
+        public String getCommunity_video_thumb() {
+            return community_video_thumb;
+        }
+
+        public void setCommunity_video_thumb(String community_video_thumb) {
+            this.community_video_thumb = community_video_thumb;
+        }
+
+        public String getVideo_width() {
+            return video_width;
+        }
+
+        public void setVideo_width(String video_width) {
+            this.video_width = video_width;
+        }
+
+        public String getVideo_height() {
+            return video_height;
+        }
+
+        public void setVideo_height(String video_height) {
+            this.video_height = video_height;
+        }
+
+        public List<LikeBean> getLike() {
+            return like;
+        }
+
+        public void setLike(List<LikeBean> like) {
+            this.like = like;
+        }
+
+        public List<Comment1> getComment() {
+            return comment;
+        }
+
+        public void setComment(List<Comment1> comment) {
+            this.comment = comment;
+        }
 
         /** One like: who liked. */
         public static class LikeBean {
@@ -129,10 +236,21 @@ public class CircleBean {
                 this.nickname = nickname;
             }
 
-            public String getUser_id() { return user_id; }
-            public void setUser_id(String v) { user_id = v; }
-            public String getNickname() { return nickname; }
-            public void setNickname(String v) { nickname = v; }
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public void setUser_id(String user_id) {
+                this.user_id = user_id;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
         }
 
         /** One comment; to_nickname is set when it replies to another comment. */
@@ -159,20 +277,61 @@ public class CircleBean {
                 this.to_nickname = to_nickname;
             }
 
-            public String getCommunity_comment_id() { return community_comment_id; }
-            public void setCommunity_comment_id(String v) { community_comment_id = v; }
-            public String getUser_id() { return user_id; }
-            public void setUser_id(String v) { user_id = v; }
-            public String getTo_user_id() { return to_user_id; }
-            public void setTo_user_id(String v) { to_user_id = v; }
-            public String getCreate_time() { return create_time; }
-            public void setCreate_time(String v) { create_time = v; }
-            public String getComment_content() { return comment_content; }
-            public void setComment_content(String v) { comment_content = v; }
-            public String getNickname() { return nickname; }
-            public void setNickname(String v) { nickname = v; }
-            public String getTo_nickname() { return to_nickname; }
-            public void setTo_nickname(String v) { to_nickname = v; }
+            public String getCommunity_comment_id() {
+                return community_comment_id;
+            }
+
+            public void setCommunity_comment_id(String community_comment_id) {
+                this.community_comment_id = community_comment_id;
+            }
+
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public void setUser_id(String user_id) {
+                this.user_id = user_id;
+            }
+
+            public String getTo_user_id() {
+                return to_user_id;
+            }
+
+            public void setTo_user_id(String to_user_id) {
+                this.to_user_id = to_user_id;
+            }
+
+            public String getCreate_time() {
+                return create_time;
+            }
+
+            public void setCreate_time(String create_time) {
+                this.create_time = create_time;
+            }
+
+            public String getComment_content() {
+                return comment_content;
+            }
+
+            public void setComment_content(String comment_content) {
+                this.comment_content = comment_content;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getTo_nickname() {
+                return to_nickname;
+            }
+
+            public void setTo_nickname(String to_nickname) {
+                this.to_nickname = to_nickname;
+            }
         }
     }
 }
