@@ -2,6 +2,7 @@ package com.sytatro.fengxin.ui.main.contact;
 
 import com.sytatro.fengxin.net.JsonCallback;
 import com.sytatro.fengxin.net.LazyResponse;
+import com.sytatro.fengxin.net.UrlUtils;
 import com.sytatro.fengxin.ui.main.contact.bean.AddGroupBean;
 import com.sytatro.fengxin.util.AccountUtils;
 import com.sytatro.fengxin.util.ToastUtil;
@@ -42,7 +43,7 @@ public class AdminUpActivity extends GroupMembersActivity {
         params.put("user_emchat_name", userEmchatName);
         params.put("type", type);
         params.put("token", AccountUtils.getUserToken());
-        OkGo.<LazyResponse<Void>>post("http://app.example/Api/Group/addDelManager").params(params)
+        OkGo.<LazyResponse<Void>>post(UrlUtils.addDelManager).params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>(this, true) {
                     @Override
                     public void onSuccess(Response<LazyResponse<Void>> response) {

@@ -5,6 +5,7 @@ import android.support.v7.app.AlertDialog;
 
 import com.sytatro.fengxin.net.JsonCallback;
 import com.sytatro.fengxin.net.LazyResponse;
+import com.sytatro.fengxin.net.UrlUtils;
 import com.sytatro.fengxin.ui.main.contact.bean.AddGroupBean;
 import com.sytatro.fengxin.util.AccountUtils;
 import com.sytatro.fengxin.util.EventBusUtils;
@@ -40,7 +41,7 @@ public class GroupMember2Activity extends GroupMembersActivity {
         params.put("group_emchat_id", groupId);
         params.put("user_emchat_name", userEmchatName);
         params.put("token", AccountUtils.getUserToken());
-        OkGo.<LazyResponse<Void>>post("http://app.example/Api/Group/groupTransfer").params(params)
+        OkGo.<LazyResponse<Void>>post(UrlUtils.groupTransfer).params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>(this, true) {
                     @Override
                     public void onSuccess(Response<LazyResponse<Void>> response) {

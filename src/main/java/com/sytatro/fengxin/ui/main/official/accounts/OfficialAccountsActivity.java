@@ -23,6 +23,7 @@ import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
 import com.sytatro.fengxin.net.JsonCallback;
 import com.sytatro.fengxin.net.LazyResponse;
+import com.sytatro.fengxin.net.UrlUtils;
 import com.sytatro.fengxin.util.AccountUtils;
 
 import java.util.List;
@@ -90,7 +91,7 @@ public class OfficialAccountsActivity extends BaseActivity {
         super.onResume();
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
-        OkGo.<LazyResponse<List<OfficialAccountBean>>>post("http://app.messenger.example/Api/PublicNumber/myFollowPublicNumber")
+        OkGo.<LazyResponse<List<OfficialAccountBean>>>post(UrlUtils.myFollowPublicNumber)
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<OfficialAccountBean>>>() {
                     @Override
