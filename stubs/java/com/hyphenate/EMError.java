@@ -8,5 +8,4 @@ public class EMError {
     public static final int INVALID_PASSWORD = 102;
     public static final int USER_ALREADY_LOGIN = 200;
     public static final int USER_NOT_LOGIN = 201;
-    public static final int GROUP_INVALID_ID = 600;
 }

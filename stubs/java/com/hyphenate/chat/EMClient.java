@@ -34,7 +34,6 @@ public class EMClient {
     private volatile String currentUser;
     private EMChatManager chatManager = new EMChatManager(this);
     private EMGroupManager groupManager = new EMGroupManager(this);
-    private EMContactManager contactManager = new EMContactManager(this);
     private EMPushManager pushManager = new EMPushManager(this);
 
     public static EMClient getInstance() {
@@ -51,7 +50,6 @@ public class EMClient {
             appContext = app;
             chatManager = new EMChatManager(this);
             groupManager = new EMGroupManager(this);
-            contactManager = new EMContactManager(this);
             pushManager = new EMPushManager(this);
             connectionListeners.clear();
         }
@@ -128,10 +126,6 @@ public class EMClient {
 
     public synchronized EMGroupManager groupManager() {
         return groupManager;
-    }
-
-    public synchronized EMContactManager contactManager() {
-        return contactManager;
     }
 
     public synchronized EMPushManager pushManager() {

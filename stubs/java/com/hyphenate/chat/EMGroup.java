@@ -10,14 +10,12 @@ public class EMGroup {
     private final String groupId;
     private final String groupName;
     private final String description;
-    private final String owner;
     private final Set<String> members = new LinkedHashSet<>();
 
     EMGroup(String groupId, String groupName, String description, String owner) {
         this.groupId = groupId;
         this.groupName = groupName;
         this.description = description;
-        this.owner = owner;
         members.add(owner);
     }
 
@@ -33,17 +31,9 @@ public class EMGroup {
         return description;
     }
 
-    public String getOwner() {
-        return owner;
-    }
-
     /** All members, the owner first. */
     public synchronized List<String> getMembers() {
         return new ArrayList<>(members);
-    }
-
-    public synchronized int getMemberCount() {
-        return members.size();
     }
 
     synchronized void addMember(String user) {

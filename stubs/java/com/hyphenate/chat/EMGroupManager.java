@@ -80,23 +80,11 @@ public class EMGroupManager {
         });
     }
 
-    public EMGroup getGroupFromServer(String groupId) throws HyphenateException {
-        return requireGroup(groupId);
-    }
-
     private String requireUser() throws HyphenateException {
         String user = client.getCurrentUser();
         if (user == null) {
             throw new HyphenateException(EMError.USER_NOT_LOGIN, "not logged in");
         }
         return user;
-    }
-
-    private EMGroup requireGroup(String groupId) throws HyphenateException {
-        EMGroup group = getGroup(groupId);
-        if (group == null) {
-            throw new HyphenateException(EMError.GROUP_INVALID_ID, "group " + groupId + " does not exist");
-        }
-        return group;
     }
 }

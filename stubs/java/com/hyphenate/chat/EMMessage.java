@@ -7,7 +7,6 @@ import com.hyphenate.exceptions.HyphenateException;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicLong;
 
 public class EMMessage {
 
@@ -19,15 +18,12 @@ public class EMMessage {
 
     public enum Status { SUCCESS, FAIL, INPROGRESS, CREATE }
 
-    private static final AtomicLong IDS = new AtomicLong(System.currentTimeMillis());
-
     private final Type type;
     private final Direct direct;
     private ChatType chatType = ChatType.Chat;
     private volatile Status status = Status.CREATE;
     private String from;
     private String to;
-    private String msgId = String.valueOf(IDS.incrementAndGet());
     private long msgTime = System.currentTimeMillis();
     private EMMessageBody body;
     private final Map<String, Object> attributes = new HashMap<>();
@@ -54,14 +50,13 @@ public class EMMessage {
         return message;
     }
 
-    /** The copy the cloud hands to a receiver: same id, time, body and attributes. */
+    /** The copy the cloud hands to a receiver: same time, body and attributes. */
     EMMessage receivedCopy() {
         EMMessage copy = new EMMessage(type, Direct.RECEIVE);
         copy.chatType = chatType;
         copy.status = Status.SUCCESS;
         copy.from = from;
         copy.to = to;
-        copy.msgId = msgId;
         copy.msgTime = msgTime;
         copy.body = body;
         synchronized (attributes) {
@@ -116,10 +111,6 @@ public class EMMessage {
 
     public void setTo(String to) {
         this.to = to;
-    }
-
-    public String getMsgId() {
-        return msgId;
     }
 
     public long getMsgTime() {

@@ -30,10 +30,6 @@ public class EaseUI {
         this.emojiconInfoProvider = provider;
     }
 
-    public EaseEmojiconInfoProvider getEmojiconInfoProvider() {
-        return emojiconInfoProvider;
-    }
-
     public void setUserProfileProvider(EaseUserProfileProvider provider) {
         this.userProfileProvider = provider;
     }

@@ -27,16 +27,8 @@ public class EaseEmojicon {
         this.name = name;
     }
 
-    public String getIconPath() {
-        return iconPath;
-    }
-
     public void setIconPath(String iconPath) {
         this.iconPath = iconPath;
-    }
-
-    public String getBigIconPath() {
-        return bigIconPath;
     }
 
     public void setBigIconPath(String bigIconPath) {

@@ -59,10 +59,6 @@ public class EaseUser {
         this.name = name;
     }
 
-    public String getRemarkName() {
-        return remarkName;
-    }
-
     public void setRemarkName(String remarkName) {
         this.remarkName = remarkName;
     }

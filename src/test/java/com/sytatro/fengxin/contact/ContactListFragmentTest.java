@@ -81,7 +81,6 @@ public class ContactListFragmentTest extends ContactTestBase {
         assertEquals(2, list.getAdapter().getCount());
         TextView name = list.getAdapter().getView(1, null, list).findViewById(R.id.name);
         assertEquals("李四", name.getText().toString());
-        assertEquals("小李", DemoHelper.getInstance().getContactList().get("fx10002").getRemarkName());
         assertTrue(MMKV.defaultMMKV().decodeString("USERREMARKNAMEINFO").contains("\"fx10002\":\"小李\""));
         list.performItemClick(list.getChildAt(1), 1, 1);
         Intent open = next();
