@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
  * Any non-empty name and password signs in. Asynchronous calls and their callbacks run on one
  * background thread, in the order they were made. After {@link #init} the signed-in user is kept
  * in the app's preferences, so a restarted app is still signed in; the cloud's data (messages,
- * groups, contacts) lives as long as the process.
+ * groups) lives as long as the process.
  */
 public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
