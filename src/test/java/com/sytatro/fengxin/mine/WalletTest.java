@@ -90,6 +90,9 @@ public class WalletTest {
         RechargeActivity recharge = open(RechargeActivity.class);
         waitFor(() -> text(recharge, R.id.tv_recharge_describe).length() > 0);
         assertEquals("充值金额即时到账", text(recharge, R.id.tv_recharge_describe));
+        ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText(".");
+        tap(recharge, R.id.tv_alipay_recharge);
+        assertEquals("请输入充值金额", ShadowToast.getTextOfLatestToast());
         ((EditText) recharge.findViewById(R.id.et_recharge_money)).setText("20");
         tap(recharge, R.id.tv_alipay_recharge);
         waitToast("支付失败");
