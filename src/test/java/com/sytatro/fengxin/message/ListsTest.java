@@ -63,6 +63,27 @@ public class ListsTest {
     }
 
     @Test
+    public void anEmptySecondPageKeepsTheTenNoticesShown() throws Exception {
+        W5.signIn("13800000001");
+        for (int i = 0; i < 8; i++) {
+            W5.server.store().list("notices").add(new com.alibaba.fastjson.JSONObject().fluentPut("title", "通知" + i));
+        }
+        AssistantNoticeActivity a = Robolectric.buildActivity(AssistantNoticeActivity.class).setup().get();
+        W5.waitFor(() -> rows(a, R.id.recycler) == 10);
+        int[] answered = {0};
+        ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                answered[0]++;
+            }
+        });
+        a.onLoadmore(a.findViewById(R.id.smart_refresh));
+        W5.waitFor(() -> answered[0] > 0);
+        assertEquals(10, rows(a, R.id.recycler));
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.smart_refresh).getVisibility());
+    }
+
+    @Test
     public void uncollectingACircleFromMoreRemovesItAndReloads() throws Exception {
         W5.signIn("13800000001");
         MyQuanMoreActivity a = Robolectric.buildActivity(MyQuanMoreActivity.class,

@@ -89,8 +89,8 @@ public class AssistantNoticeActivity extends BaseActivity implements AssistantNo
 
     @Override
     public void LiftData(List<AssistantNoticeBean> data) {
-        // Visibility depends on this response alone, not on items already in the list.
-        if (data!=null&&data.size()>0){
+        // Only an empty first page hides the list; an empty later page leaves the notices shown.
+        if (page > 1 || data!=null&&data.size()>0){
             smartRefreshView.setVisibility(View.VISIBLE);
         }else{
             smartRefreshView.setVisibility(View.GONE);
