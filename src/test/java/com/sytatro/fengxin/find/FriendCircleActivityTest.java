@@ -3,13 +3,18 @@ package com.sytatro.fengxin.find;
 import static com.sytatro.fengxin.find.FindTestSupport.signIn;
 import static com.sytatro.fengxin.find.FindTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytatro.fengxin.R;
+import com.sytatro.fengxin.ui.main.GSYVideoPlayerActivity;
+import com.sytatro.fengxin.ui.main.find.friendcircle.ImagePreviewActivity;
 import com.sytatro.fengxin.ui.main.find.friendcircle.FriendCircleActivity;
 
 import org.junit.Test;
@@ -18,21 +23,48 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A10: the friend circle of the user given by "userId" lists that user's posts. */
+import apiserver.ApiServer;
+
+/** A10: the friend circle of the user given by "userId" lists that user's posts, with their pictures and videos. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendCircleActivityTest {
+
+    private static FriendCircleActivity open(String userId) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendCircleActivity.class).putExtra("userId", userId);
+        FriendCircleActivity activity = Robolectric.buildActivity(FriendCircleActivity.class, intent).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        return activity;
+    }
 
     @Test
     public void showsTheUsersPosts() throws Exception {
         signIn("13800000001");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendCircleActivity.class).putExtra("userId", "10002");
-        FriendCircleActivity activity = Robolectric.buildActivity(FriendCircleActivity.class, intent).setup().get();
+        FriendCircleActivity activity = open("10002");
         RecyclerView rv = activity.findViewById(R.id.rv);
-        waitFor(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals(2, rv.getAdapter().getItemCount());
         BaseViewHolder row = FindTestSupport.row(rv, 0);
         assertEquals("李四", ((TextView) row.getView(R.id.tv_nick)).getText().toString());
         assertEquals("♥ 王五", ((TextView) row.getView(R.id.tv_likes)).getText().toString());
         assertEquals("王五: 风景真好", ((TextView) row.getView(R.id.tv_comments)).getText().toString());
+        ViewGroup pictures = row.getView(R.id.multiImagView);
+        assertEquals(2, pictures.getChildCount());
+        assertEquals(View.GONE, row.getView(R.id.layout_video).getVisibility());
+        pictures.getChildAt(1).performClick();
+        Intent preview = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(1, preview.getIntExtra("CURRENT_ITEM", 0));
+    }
+
+    @Test
+    public void videoThumbnailOpensThePlayer() throws Exception {
+        ApiServer server = signIn("13800000001");
+        FriendCircleActivity activity = open("10003");
+        BaseViewHolder row = FindTestSupport.row(activity.findViewById(R.id.rv), 0);
+        assertEquals(View.GONE, row.getView(R.id.multiImagView).getVisibility());
+        row.getView(R.id.iv_photo).performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GSYVideoPlayerActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(server.base() + "/files/video/9003.mp4", player.getStringExtra("video_url"));
     }
 }

@@ -1,5 +1,8 @@
 package com.sytatro.fengxin.ui.main.find.friendcircle;
 
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -9,12 +12,16 @@ import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.lzy.ninegrid.ImageInfo;
+import com.lzy.ninegrid.NineGridView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
+import com.sytatro.fengxin.ui.main.GSYVideoPlayerActivity;
+import com.sytatro.fengxin.ui.main.find.friendcircle.adapter.NineGridViewClickAdapter;
 import com.sytatro.fengxin.util.AccountUtils;
 import com.sytatro.fengxin.util.XImage;
 
@@ -54,6 +61,17 @@ public class FriendCircleActivity extends BaseActivity implements CircleContract
                 XImage.headImage((ImageView) helper.getView(R.id.iv_header), item.getUser_logo());
                 helper.setText(R.id.tv_nick, item.getNickname());
                 helper.setText(R.id.tv_content, item.getCommunity_content());
+                List<ImageInfo> images = new ArrayList<>();
+                for (String url : item.getImages()) {
+                    ImageInfo info = new ImageInfo();
+                    info.setThumbnailUrl(url);
+                    info.setBigImageUrl(url);
+                    images.add(info);
+                }
+                ((NineGridView) helper.getView(R.id.multiImagView)).setAdapter(new NineGridViewClickAdapter(mContext, images));
+                helper.setGone(R.id.multiImagView, !images.isEmpty());
+                helper.setGone(R.id.layout_video, item.getCommunity_type() == 2);
+                XImage.loadImage((ImageView) helper.getView(R.id.iv_photo), item.getCommunity_video_thumb());
                 helper.setText(R.id.tv_time, item.getCreate_time());
                 StringBuilder likes = new StringBuilder();
                 for (CircleBean.CommunityBean.LikeBean like : item.getLike()) {
@@ -71,9 +89,20 @@ public class FriendCircleActivity extends BaseActivity implements CircleContract
                 helper.setText(R.id.tv_comments, comments);
                 helper.setText(R.id.btn_like, "1".equals(item.getSign()) ? "取消" : "赞");
                 helper.setGone(R.id.btn_delete, AccountUtils.getUserId().equals(item.getUser_id()));
-                helper.addOnClickListener(R.id.btn_like, R.id.btn_comment, R.id.btn_delete);
+                helper.addOnClickListener(R.id.btn_like, R.id.btn_comment, R.id.btn_delete, R.id.iv_photo);
             }
         };
+        NineGridView.setImageLoader(new NineGridView.ImageLoader() {
+            @Override
+            public void onDisplayImage(Context context, ImageView imageView, String url) {
+                XImage.loadImage(imageView, url);
+            }
+
+            @Override
+            public Bitmap getCacheImage(String url) {
+                return null;
+            }
+        });
         rv.setLayoutManager(new LinearLayoutManager(this));
         adapter.bindToRecyclerView(rv);
     }
@@ -92,6 +121,10 @@ public class FriendCircleActivity extends BaseActivity implements CircleContract
                     }
                 } else if (view.getId() == R.id.btn_comment) {
                     presenter.showEditTextBody(item.getCommunity_id(), "", position, "");
+                } else if (view.getId() == R.id.iv_photo) {
+                    startActivity(new Intent(FriendCircleActivity.this, GSYVideoPlayerActivity.class)
+                            .putExtra("video_url", item.getCommunity_video_url())
+                            .putExtra("video_thumb", item.getCommunity_video_thumb()));
                 } else {
                     presenter.deleteCircle(item.getCommunity_id());
                 }
