@@ -33,10 +33,20 @@ public class GroupAdminActivityTest extends ContactTestBase {
     private GroupAdminActivity admin;
 
     private GroupAdminActivity open() throws Exception {
+        return open(null);
+    }
+
+    /** With a new name, 保存 on the detail screen renames the group first. */
+    private GroupAdminActivity open(String newName) throws Exception {
         login("13800000001");
         final GroupDetailActivity detail = Robolectric.buildActivity(GroupDetailActivity.class,
                 new Intent().putExtra("groupId", "g20002")).setup().get();
         waitFor(() -> ((EditText) detail.findViewById(R.id.et_group_name)).getText().length() > 0);
+        if (newName != null) {
+            ((EditText) detail.findViewById(R.id.et_group_name)).setText(newName);
+            click(detail.findViewById(R.id.btn_save));
+            waitFor(() -> newName.equals(group("g20002").getString("group_name")) && !ShadowDialog.getLatestDialog().isShowing());
+        }
         click(detail.findViewById(R.id.tv_group_admin));
         Intent intent = shadowOf(detail).getNextStartedActivity();
         admin = Robolectric.buildActivity(GroupAdminActivity.class, intent).setup().get();
@@ -63,18 +73,19 @@ public class GroupAdminActivityTest extends ContactTestBase {
     }
 
     @Test
-    public void c13_copyMakesANewGroupWithTheSameMembers() throws Exception {
-        open();
+    public void c13_copyAfterARenameMakesANewGroupWithTheNewNameAndTheSameMembers() throws Exception {
+        open("老同学群");
         int groups = list("groups").size();
         click(admin.findViewById(R.id.tv_copy));
         confirm();
         waitFor(() -> list("groups").size() == groups + 1);
         JSONObject copy = (JSONObject) list("groups").get(groups);
-        assertEquals("同学群", copy.getString("group_name"));
+        assertEquals("老同学群", copy.getString("group_name"));
         assertEquals("10001", copy.getString("owner"));
         assertEquals(Arrays.asList("10001", "10002"), copy.getJSONArray("members"));
         EMGroup chatGroup = EMClient.getInstance().groupManager().getGroup(copy.getString("group_emchat_id"));
         assertNotNull(chatGroup);
+        assertEquals("老同学群", chatGroup.getGroupName());
         assertEquals(Arrays.asList("fx10001", "fx10002"), chatGroup.getMembers());
     }
 

@@ -128,12 +128,13 @@ public class GroupDetailPresenter implements GroupDetailContract.Presenter {
             @Override
             public void onSuccess(Response<LazyResponse<GroupInfoBean>> response) {
                 super.onSuccess(response);
-                // The view gets a callback only when a new logo was passed. It receives the logo
-                // returned by the server, not the local argument.
+                // A new logo is passed to the view as the server returns it, not the local argument.
                 if (!TextUtils.isEmpty(logo)){
                     String group_logo = response.body().getResult().getGroup_logo();
                     mView.changeGroupImg(group_logo);
                 }
+                // The saved group is read again, so the view holds what was saved.
+                getMineData(groupId);
 
             }
 
