@@ -2,7 +2,9 @@ package com.sytatro.fengxin.mine;
 
 import static com.sytatro.fengxin.mine.Me.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSONObject;
@@ -36,6 +38,7 @@ public class MineTabTest {
         waitFor(() -> text(main, R.id.tvName).length() > 0);
         assertEquals("张三丰", text(main, R.id.tvName));
         assertEquals("账号：zhangsan", text(main, R.id.tvAccount));
+        assertNotNull(((ImageView) main.findViewById(R.id.iv_ercode)).getDrawable());
         assertEquals("张三丰", AccountUtils.getUser().getNickname());
         assertEquals(server.base() + "/files/avatar/10001.png", AccountUtils.getUser().getUser_logo_thumb());
     }
