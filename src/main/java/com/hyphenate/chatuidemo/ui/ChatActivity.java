@@ -40,6 +40,8 @@ import com.sytatro.fengxin.ui.main.contact.red.GroupRedActivity;
 import com.sytatro.fengxin.ui.main.contact.red.RedActivity;
 import com.sytatro.fengxin.ui.main.login.LoginBean;
 import com.sytatro.fengxin.ui.main.message.UserInfoActivity;
+import com.sytatro.fengxin.ui.main.mine.collect.CollectActivity;
+import com.sytatro.fengxin.ui.main.mine.collect.CollectDataBean;
 import com.sytatro.fengxin.ui.main.redpacket.HowMoneyCountGameActivity;
 import com.sytatro.fengxin.ui.main.redpacket.NiuNiuGameActivity;
 import com.sytatro.fengxin.ui.main.redpacket.RedPaketDetailActivity;
@@ -129,6 +131,8 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
             }
         });
         findViewById(R.id.tv_card).setOnClickListener(v -> pickCard());
+        findViewById(R.id.tv_collect).setOnClickListener(v -> startActivityForResult(new Intent(this, CollectActivity.class)
+                .putExtra("type", 1), 26));
         if (chatType == 2) {
             loadGroup();
         } else if (chatType != 3) {
@@ -204,10 +208,18 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
                 });
     }
 
-    /** The transfer screen's success (25): the transfer message, as the contacts and messages tabs send it. */
+    /**
+     * The transfer screen's success (25): the transfer message, as the contacts and messages tabs send it.
+     * A picked collection (26) is sent as text: its words, or the picture's or video's address.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 26 && resultCode == RESULT_OK) {
+            CollectDataBean item = (CollectDataBean) data.getSerializableExtra("data");
+            sendMessage(EMMessage.createTxtSendMessage(item.getType() == 2 ? item.getImg_url()
+                    : item.getType() == 3 ? item.getVideo_url() : item.getContent(), toChatUsername));
+        }
         if (requestCode == 24 && resultCode == 25) {
             LoginBean me = AccountUtils.getUser();
             EMMessage message = EMMessage.createTxtSendMessage("[转账]", data.getStringExtra("user_chat_name"));
@@ -278,19 +290,82 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
         sendMessage(message);
     }
 
-    /** A red packet or its notice opens the packet's detail; a business card opens its user's profile. */
+    /**
+     * A red packet of another user is taken first; a red packet or its notice opens the packet's detail;
+     * the payee's tap takes an unclaimed transfer; a business card opens its user's profile.
+     */
     @Override
     public void onBubbleClick(EMMessage message) {
-        if (message.getBooleanAttribute("is_red_packet", false) || message.getBooleanAttribute("is_red_packet_ack", false)) {
-            Intent intent = new Intent(this, RedPaketDetailActivity.class);
-            intent.putExtra("redId", message.getStringAttribute("redId", ""));
-            intent.putExtra("group_chat_id", chatType == 1 ? "" : toChatUsername);
-            startActivity(intent);
+        boolean mine = AccountUtils.getUserId().equals(message.getStringAttribute("sendUser", ""));
+        if (message.getBooleanAttribute("is_red_packet", false) && !mine) {
+            takeRedPacket(message);
+        } else if (message.getBooleanAttribute("is_red_packet", false) || message.getBooleanAttribute("is_red_packet_ack", false)) {
+            openRedDetail(message.getStringAttribute("redId", ""));
+        } else if (message.getBooleanAttribute("action_contact_transfer", false) && !mine
+                && !message.getBooleanAttribute("action_contact_transfer_isopen", false)) {
+            receiveTransfer(message);
         } else if (message.getBooleanAttribute("is_card", false)) {
             Intent intent = new Intent(this, UserInfoActivity.class);
             intent.putExtra("userId", message.getStringAttribute("card_user_id", ""));
             startActivity(intent);
         }
+    }
+
+    private void openRedDetail(String redId) {
+        Intent intent = new Intent(this, RedPaketDetailActivity.class);
+        intent.putExtra("redId", redId);
+        intent.putExtra("group_chat_id", chatType == 1 ? "" : toChatUsername);
+        startActivity(intent);
+    }
+
+    /** Takes a share of the packet; taken, the red-packet notice goes to the chat; either way the detail opens. */
+    private void takeRedPacket(EMMessage packet) {
+        String redId = packet.getStringAttribute("redId", "");
+        HttpParams params = new HttpParams();
+        params.put("token", AccountUtils.getUserToken());
+        params.put("gift_id", redId);
+        OkGo.<LazyResponse<Void>>post(UrlUtils.click_gift).params(params)
+                .execute(new JsonCallback<LazyResponse<Void>>(this, true) {
+                    @Override
+                    public void onSuccess(Response<LazyResponse<Void>> response) {
+                        EMMessage ack = EMMessage.createTxtSendMessage("[红包]", toChatUsername);
+                        ack.setAttribute("is_red_packet_ack", true);
+                        ack.setAttribute("redId", redId);
+                        ack.setAttribute("sendUser", packet.getStringAttribute("sendUser", ""));
+                        ack.setAttribute("sendNick", packet.getStringAttribute("nickname", ""));
+                        ack.setAttribute("receiveUser", AccountUtils.getUserId());
+                        ack.setAttribute("receiveNick", AccountUtils.getUser().getNickname());
+                        sendMessage(ack);
+                        openRedDetail(redId);
+                    }
+
+                    @Override
+                    public void onError(Response<LazyResponse<Void>> response) {
+                        super.onError(response);
+                        openRedDetail(redId);
+                    }
+                });
+    }
+
+    /** Takes the transfer: the bubble shows it opened, and the opened transfer goes back to its sender. */
+    private void receiveTransfer(EMMessage transfer) {
+        HttpParams params = new HttpParams();
+        params.put("token", AccountUtils.getUserToken());
+        params.put("transfer_id", transfer.getStringAttribute("transferId", ""));
+        OkGo.<LazyResponse<Void>>post(UrlUtils.receiveTransMoney).params(params)
+                .execute(new JsonCallback<LazyResponse<Void>>(this, true) {
+                    @Override
+                    public void onSuccess(Response<LazyResponse<Void>> response) {
+                        transfer.setAttribute("action_contact_transfer_isopen", true);
+                        EMMessage ack = EMMessage.createTxtSendMessage("[转账]", toChatUsername);
+                        for (String name : new String[]{"transferId", "transferTitle", "transferAmount", "sendUser"}) {
+                            ack.setAttribute(name, transfer.getStringAttribute(name, ""));
+                        }
+                        ack.setAttribute("action_contact_transfer", true);
+                        ack.setAttribute("action_contact_transfer_isopen", true);
+                        sendMessage(ack);
+                    }
+                });
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.sytatro.fengxin.chat;
 
+import static com.sytatro.fengxin.chat.ChatSupport.api;
 import static com.sytatro.fengxin.chat.ChatSupport.idle;
 import static com.sytatro.fengxin.chat.ChatSupport.sendAs;
 import static com.sytatro.fengxin.chat.ChatSupport.texts;
@@ -8,21 +9,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chatuidemo.DemoHelper;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.sytatro.fengxin.R;
+import com.sytatro.fengxin.redpacket.Red;
 import com.sytatro.fengxin.ui.main.contact.GroupDetailActivity;
 import com.sytatro.fengxin.ui.main.contact.red.GroupRedActivity;
 import com.sytatro.fengxin.ui.main.contact.red.RedActivity;
+import com.sytatro.fengxin.ui.main.mine.collect.CollectActivity;
 import com.sytatro.fengxin.ui.main.redpacket.HowMoneyCountGameActivity;
 import com.sytatro.fengxin.ui.main.redpacket.NiuNiuGameActivity;
+import com.sytatro.fengxin.ui.main.redpacket.RedPaketDetailActivity;
 import com.sytatro.fengxin.ui.main.redpacket.SendRedpackActivity;
 import com.sytatro.fengxin.ui.main.redpacket.SetThunderGameActivity;
 import com.sytatro.fengxin.ui.main.redpacket.VeryHappyGameActivity;
@@ -35,11 +41,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** C20, C21: the app's own message rows in the chat screen; its red-packet, transfer, game and group entries. */
+/**
+ * C20, C21, F3, D15: the app's own message rows in the chat screen and their taps (a red packet taken, a
+ * transfer accepted); its red-packet, transfer, card, collection, game and group entries.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
 
@@ -127,14 +137,89 @@ public class ChatActivityTest {
         assertTrue(rows.get(1), rows.get(1).contains("李四领取了你的红包"));
         assertTrue(rows.get(2), rows.get(2).contains("王五|个人名片"));
 
-        list.getChildAt(0).findViewById(R.id.bubble).performClick();
+        list.getChildAt(1).findViewById(R.id.bubble).performClick();
         Intent detail = shadowOf(chat).getNextStartedActivity();
         assertEquals("com.sytatro.fengxin.ui.main.redpacket.RedPaketDetailActivity", detail.getComponent().getClassName());
-        assertEquals("r77", detail.getStringExtra("redId"));
+        assertEquals("r76", detail.getStringExtra("redId"));
         list.getChildAt(2).findViewById(R.id.bubble).performClick();
         Intent profile = shadowOf(chat).getNextStartedActivity();
         assertEquals("com.sytatro.fengxin.ui.main.message.UserInfoActivity", profile.getComponent().getClassName());
         assertEquals("10003", profile.getStringExtra("userId"));
+    }
+
+    @Test
+    public void theOtherUserTakesTheRedPacketAndBothSeeTheNotice() throws Exception {
+        ChatSupport.start("10001");
+        String redId = ((JSONObject) api("/Api/Gift/outRed", "user_emchat_name", "fx10002", "money", "8",
+                "pay_pwd", "123456")).getString("info");
+        EMMessage packet = EMMessage.createTxtSendMessage("[红包]", "fx10002");
+        packet.setAttribute("is_red_packet", true);
+        packet.setAttribute("redId", redId);
+        packet.setAttribute("sendUser", "10001");
+        packet.setAttribute("nickname", "张三");
+        EMClient.getInstance().chatManager().sendMessage(packet);
+        ChatSupport.waitFor(() -> packet.status() == EMMessage.Status.SUCCESS);
+        ListView list = openChat("fx10002");
+        list.getChildAt(0).findViewById(R.id.bubble).performClick();
+        assertEquals(redId, shadowOf(chat).getNextStartedActivity().getStringExtra("redId"));
+
+        ChatSupport.signIn("10002");
+        ListView other = openChat("fx10001");
+        other.getChildAt(0).findViewById(R.id.bubble).performClick();
+        ChatSupport.waitFor(() -> other.getChildCount() == 2);
+        Intent detail = shadowOf(chat).getNextStartedActivity();
+        assertEquals(RedPaketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(redId, detail.getStringExtra("redId"));
+        assertTrue(rows(other).get(1), rows(other).get(1).contains("你领取了张三的红包"));
+        assertEquals("108.00", ChatSupport.server.store().user("10002").getString("user_balance"));
+
+        other.getChildAt(0).findViewById(R.id.bubble).performClick();
+        ChatSupport.waitFor(() -> "你已领取过这个红包".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(redId, shadowOf(chat).getNextStartedActivity().getStringExtra("redId"));
+
+        ChatSupport.signIn("10001");
+        ListView mine = openChat("fx10002");
+        assertTrue(rows(mine).get(1), rows(mine).get(1).contains("李四领取了你的红包"));
+    }
+
+    @Test
+    public void thePayeeAcceptsTheTransferAndBothSeeItClaimed() throws Exception {
+        ChatSupport.start("10001");
+        String id = String.valueOf(api("/Api/Payment/transferAccounts", "user_emchat_name", "fx10002", "money", "12",
+                "transfer_notes", "饭钱", "pay_pwd", "123456"));
+        EMMessage sent = transfer("12.00", "饭钱", "10001", false);
+        sent.setAttribute("transferId", id);
+        EMClient.getInstance().chatManager().sendMessage(sent);
+        ChatSupport.waitFor(() -> sent.status() == EMMessage.Status.SUCCESS);
+
+        ChatSupport.signIn("10002");
+        ListView list = openChat("fx10001");
+        list.getChildAt(0).findViewById(R.id.bubble).performClick();
+        ChatSupport.waitFor(() -> list.getChildCount() == 2);
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("¥12.00|已被领取-饭钱"));
+        assertTrue(rows(list).get(1), rows(list).get(1).contains("¥12.00|已收钱-饭钱"));
+        assertEquals("112.00", ChatSupport.server.store().user("10002").getString("user_balance"));
+
+        ChatSupport.signIn("10001");
+        ListView mine = openChat("fx10002");
+        assertTrue(rows(mine).get(1), rows(mine).get(1).contains("¥12.00|已收钱-饭钱"));
+    }
+
+    @Test
+    public void collectEntrySendsThePickedPicture() throws Exception {
+        ChatSupport.start("10001");
+        ListView list = openChat("fx10002");
+        chat.findViewById(R.id.tv_collect).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+        assertEquals(1, pick.intent.getIntExtra("type", 0));
+
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class, pick.intent).setup().get();
+        RecyclerView items = collect.findViewById(R.id.rv);
+        ChatSupport.waitFor(() -> items.getAdapter().getItemCount() == 3);
+        Red.row(items, 1).performClick();
+        shadowOf(chat).receiveResult(pick.intent, shadowOf(collect).getResultCode(), shadowOf(collect).getResultIntent());
+        ChatSupport.waitFor(() -> list.getChildCount() == 1);
+        assertTrue(rows(list).get(0), rows(list).get(0).endsWith("/files/community/701_1.png"));
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.sytatro.fengxin.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.sytatro.fengxin.Backend;
 import com.sytatro.fengxin.ui.main.login.LoginBean;
 import com.sytatro.fengxin.util.AccountUtils;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +30,9 @@ import java.util.function.Supplier;
 
 import apiserver.AccountRoutes;
 import apiserver.ApiServer;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /** Signs users in to the stand-in server and the chat stand-in, lets other users send messages, and waits. */
 final class ChatSupport {
@@ -81,6 +86,84 @@ final class ChatSupport {
         chatLogin(from);
         EMClient.getInstance().chatManager().sendMessage(message.get());
         chatLogin(me);
+    }
+
+    /**
+     * Sends the message made by the supplier as another chat user while the app's chat user stays
+     * signed in, so that its listeners receive it: the chat worker is held until the app's user is
+     * queued to sign back in ahead of the delivery.
+     */
+    static EMMessage receiveFrom(String from, Supplier<EMMessage> message) throws InterruptedException {
+        String me = EMClient.getInstance().getCurrentUser();
+        chatLogin(from);
+        CountDownLatch hold = new CountDownLatch(1);
+        EMMessage holder = EMMessage.createSendMessage(EMMessage.Type.CMD);
+        holder.setTo(from);
+        holder.setMessageStatusCallback(new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                try {
+                    hold.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        EMClient.getInstance().chatManager().sendMessage(holder);
+        EMClient.getInstance().logout(true, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        CountDownLatch in = new CountDownLatch(1);
+        EMClient.getInstance().login(me, "pwd", new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                in.countDown();
+            }
+
+            @Override
+            public void onError(int code, String error) {
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+            }
+        });
+        EMMessage sent = message.get();
+        EMClient.getInstance().chatManager().sendMessage(sent);
+        hold.countDown();
+        assertTrue(in.await(5, TimeUnit.SECONDS));
+        waitFor(() -> sent.status() == EMMessage.Status.SUCCESS);
+        return sent;
+    }
+
+    /** Posts to the stand-in server with the app's user's token: the reply's data. */
+    static Object api(String path, String... params) throws IOException {
+        FormBody.Builder form = new FormBody.Builder().add("token", AccountUtils.getUserToken());
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.base() + path).post(form.build()).build();
+        JSONObject reply = JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
+        assertEquals(reply.getString("info"), 1, reply.getIntValue("status"));
+        return reply.get("data");
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

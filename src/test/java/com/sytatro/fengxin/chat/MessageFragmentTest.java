@@ -15,7 +15,10 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
+import com.alibaba.fastjson.JSON;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMGroupOptions;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chatuidemo.DemoHelper;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
@@ -32,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
-/** B1–B3: the conversation list of the messages tab. */
+/** B1–B3: the conversation list of the messages tab: friends' names, group names from incoming messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
 
@@ -62,13 +65,14 @@ public class MessageFragmentTest {
     }
 
     @Test
-    public void rowOpensChatAndTabCountsUnread() {
+    public void rowOpensChatAndTabCountsUnread() throws InterruptedException {
         ChatSupport.start("10001");
         sendAs("fx10002", () -> EMMessage.createTxtSendMessage("周六去爬山吗", "fx10001"));
         ListView list = list();
 
         assertEquals(1, list.getCount());
         assertTrue(texts(list.getChildAt(0)).contains("周六去爬山吗"));
+        ChatSupport.waitFor(() -> texts(list.getChildAt(0)).contains("李四"));
         assertEquals("消息(1)", ((RadioButton) main.findViewById(R.id.tab_message)).getText().toString());
 
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -112,6 +116,24 @@ public class MessageFragmentTest {
         assertTrue(texts(list.getChildAt(0)).contains("在吗"));
         EMClient.getInstance().chatManager().loadAllConversations();
         assertNull(EMClient.getInstance().chatManager().getConversation("fx10003"));
+    }
+
+    @Test
+    public void groupMessageOfAnUncachedGroupCachesItsName() throws Exception {
+        ChatSupport.start("10001");
+        DemoHelper.saveGroupSingleInfo("g7001", "临沂跑步群", null);
+        EMGroup group = EMClient.getInstance().groupManager().createGroup("爬山", "", new String[]{"fx10002"}, "", new EMGroupOptions());
+        ChatSupport.api("/Api/Group/copyGroup", "group_emchat_id", "g20001", "copy_group_emchat_id", group.getGroupId());
+        list();
+
+        ChatSupport.receiveFrom("fx10002", () -> {
+            EMMessage hello = EMMessage.createTxtSendMessage("大家好", group.getGroupId());
+            hello.setChatType(EMMessage.ChatType.GroupChat);
+            return hello;
+        });
+        ChatSupport.waitFor(() -> DemoHelper.getUserConnectGroupJson().contains("周末爬山群"));
+        assertEquals("周末爬山群", JSON.parseObject(DemoHelper.getUserConnectGroupJson()).getJSONObject(group.getGroupId())
+                .getString("group_name"));
     }
 
     @Test

@@ -7,11 +7,13 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import com.alibaba.fastjson.JSON;
 import com.dorromex.quanliao.ui.main.find.neardynamic.NearDynamicActivity;
 import com.dorromex.quanliao.ui.main.find.neargroup.NearGroupActivity;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chatuidemo.DemoHelper;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
 import com.sytatro.fengxin.ui.main.circle.CircleCircleFragment;
@@ -19,6 +21,7 @@ import com.sytatro.fengxin.ui.main.contact.MyContactListFragment;
 import com.sytatro.fengxin.ui.main.find.FindOtherActivity;
 import com.sytatro.fengxin.ui.main.message.HomeFragment;
 import com.sytatro.fengxin.ui.main.mine.MineFragment;
+import com.sytatro.fengxin.util.EventBusUtils;
 
 import java.util.List;
 
@@ -29,10 +32,20 @@ public class MainActivity extends BaseActivity {
     private Fragment current;
     private HomeFragment homeFragment;
 
-    /** New messages refresh the conversation list and the unread count of the messages tab. */
+    /**
+     * New messages refresh the conversation list and the unread count of the messages tab; a group
+     * message whose group is not in the group cache has the group's name and logo loaded (event 4).
+     */
     private final EMMessageListener messageListener = new EMMessageListener() {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
+            for (EMMessage message : messages) {
+                String json = DemoHelper.getUserConnectGroupJson();
+                if (message.getChatType() == EMMessage.ChatType.GroupChat
+                        && (json == null || !JSON.parseObject(json).containsKey(message.getTo()))) {
+                    EventBusUtils.post(new EventBusUtils.EventMessage<>(4, message.getTo(), null));
+                }
+            }
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -72,6 +85,12 @@ public class MainActivity extends BaseActivity {
     protected void processLogic() {
         homeFragment = new HomeFragment();
         fragments = new Fragment[]{homeFragment, new MyContactListFragment(), new CircleCircleFragment(), new MineFragment()};
+        // All tabs start at once, so the contacts (the names of the conversation list) load at sign-in.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment fragment : fragments) {
+            transaction.add(R.id.main_container, fragment).hide(fragment);
+        }
+        transaction.commitNow();
         RadioGroup tabs = findViewById(R.id.main_tabs);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

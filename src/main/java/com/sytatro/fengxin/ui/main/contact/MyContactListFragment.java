@@ -408,12 +408,13 @@ public class MyContactListFragment extends BaseFragment implements ContectContra
     }
     /**
      * The order matters: the map is rebuilt from beans, then the sorted list is rebuilt from the
-     * map, and only then is the view redrawn.
+     * map, and only then is the view redrawn. The conversation list then redraws with the names (event 1).
      */
     private void refresh() {
         addContactList();
         getSortList();
         contactListView.refresh();
+        EventBusUtils.post(new EventBusUtils.EventMessage(1));
     }
 
     /**
