@@ -5,10 +5,14 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
 import com.sytatro.fengxin.net.JsonCallback;
 import com.sytatro.fengxin.net.LazyResponse;
+import com.sytatro.fengxin.net.UrlUtils;
 import com.sytatro.fengxin.ui.main.contact.bean.AddGroupBean;
 import com.sytatro.fengxin.util.AccountUtils;
 import com.lzy.okgo.OkGo;
@@ -20,6 +24,9 @@ import java.util.List;
 
 /** The members of group "groupId" but its owner, listed under a title; a subclass acts on a tapped member. */
 abstract class GroupMembersActivity extends BaseActivity {
+    @BindView(R.id.lv_members)
+    ListView list;
+
     private final List<AddGroupBean.HeadSculptureBean> members = new ArrayList<>();
     private ArrayAdapter<String> adapter;
     protected String groupId;
@@ -27,13 +34,13 @@ abstract class GroupMembersActivity extends BaseActivity {
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_group_members);
+        ButterKnife.bind(this);
     }
 
     protected void showMembers(String title) {
         setActivityTitle(title);
         groupId = getIntent().getStringExtra("groupId");
         adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, new ArrayList<String>());
-        ListView list = findViewById(R.id.lv_members);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -48,7 +55,7 @@ abstract class GroupMembersActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("group_emchat_id", groupId);
         params.put("token", AccountUtils.getUserToken());
-        OkGo.<LazyResponse<AddGroupBean>>post("http://app.example/Api/Group/get_group_info").params(params)
+        OkGo.<LazyResponse<AddGroupBean>>post(UrlUtils.get_group_info).params(params)
                 .execute(new JsonCallback<LazyResponse<AddGroupBean>>(this, false) {
                     @Override
                     public void onSuccess(Response<LazyResponse<AddGroupBean>> response) {

@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
 import com.sytatro.fengxin.ui.main.message.bean.FriendInfobean;
@@ -16,31 +20,32 @@ import com.sytatro.fengxin.ui.main.message.presenter.SearchInfoPresenter;
  * friend profile, anyone else the stranger profile; no match shows "该用户不存在".
  */
 public class SearchUserActivity extends BaseActivity implements SearchInfoContract.View {
-    private EditText etSearch;
-    private TextView tvEmpty;
+    @BindView(R.id.et_search)
+    EditText etSearch;
+    @BindView(R.id.tv_empty)
+    TextView tvEmpty;
+
     private SearchInfoContract.Presenter presenter;
 
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_search_user);
+        ButterKnife.bind(this);
     }
 
     @Override
     protected void processLogic() {
         setActivityTitle("添加朋友");
         presenter = new SearchInfoPresenter(this, this);
-        etSearch = findViewById(R.id.et_search);
-        tvEmpty = findViewById(R.id.tv_empty);
-        findViewById(R.id.tv_search).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String keyword = etSearch.getText().toString().trim();
-                if (!keyword.isEmpty()) {
-                    tvEmpty.setVisibility(View.GONE);
-                    presenter.searchFriend(keyword);
-                }
-            }
-        });
+    }
+
+    @OnClick(R.id.tv_search)
+    public void onViewClicked() {
+        String keyword = etSearch.getText().toString().trim();
+        if (!keyword.isEmpty()) {
+            tvEmpty.setVisibility(View.GONE);
+            presenter.searchFriend(keyword);
+        }
     }
 
     @Override

@@ -9,6 +9,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.lzy.ninegrid.ImageInfo;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.util.XImage;
@@ -18,14 +21,18 @@ import java.util.List;
 /** Full-screen pictures ("IMAGE_INFO", a List of ImageInfo) opened at "CURRENT_ITEM"; a tap closes it. */
 public class ImagePreviewActivity extends Activity {
 
+    @BindView(R.id.tv_pager)
+    TextView index;
+    @BindView(R.id.viewPager)
+    ViewPager pager;
+
     @Override
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_preview);
+        ButterKnife.bind(this);
         final List<ImageInfo> images = (List<ImageInfo>) getIntent().getSerializableExtra("IMAGE_INFO");
-        final TextView index = findViewById(R.id.tv_pager);
-        ViewPager pager = findViewById(R.id.viewPager);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

@@ -1,7 +1,10 @@
 package com.sytatro.fengxin.ui.main.message.complain;
 
-import android.view.View;
 import android.widget.EditText;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
@@ -16,26 +19,22 @@ import com.sytatro.fengxin.util.ToastUtil;
 
 /** Complains about the user of extra user_id: the reason typed is sent to the report path. */
 public class ComplaintActivity extends BaseActivity {
-    private EditText etContent;
+    @BindView(R.id.et_content)
+    EditText etContent;
 
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_complaint);
+        ButterKnife.bind(this);
     }
 
     @Override
     protected void processLogic() {
         setActivityTitle("投诉");
-        etContent = findViewById(R.id.et_content);
-        findViewById(R.id.tv_submit).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                submit();
-            }
-        });
     }
 
-    private void submit() {
+    @OnClick(R.id.tv_submit)
+    public void submit() {
         String content = etContent.getText().toString().trim();
         if (content.isEmpty()) {
             ToastUtil.showToast("请输入投诉内容");
