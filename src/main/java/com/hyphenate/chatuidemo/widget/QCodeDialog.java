@@ -3,17 +3,14 @@ package com.hyphenate.chatuidemo.widget;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.login.LoginBean;
+import com.sytatro.fengxin.ui.main.mine.pay.PayCodeActivity;
 import com.sytatro.fengxin.util.XImage;
 
 /** The user's QR card: avatar, nickname and the QR code of the user's qr_code text, which the scanners read. */
@@ -40,14 +37,7 @@ public class QCodeDialog extends Dialog {
             return null;
         }
         try {
-            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
-            int[] pixels = new int[size * size];
-            for (int y = 0; y < size; y++) {
-                for (int x = 0; x < size; x++) {
-                    pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
-            }
-            return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+            return PayCodeActivity.qrBitmap(text, size);
         } catch (WriterException e) {
             return null;
         }

@@ -7,6 +7,9 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytatro.fengxin.R;
@@ -22,17 +25,20 @@ import io.reactivex.functions.Consumer;
 /** The phone's contacts, name and number per row, read once READ_CONTACTS is granted. */
 public class AddressBookActivity extends BaseActivity {
 
+    @BindView(R.id.address_recycle)
+    RecyclerView recycle;
+
     private PhoneAdapter adapter;
 
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_address_book);
+        ButterKnife.bind(this);
     }
 
     @Override
     protected void processLogic() {
         setActivityTitle("手机通讯录");
-        RecyclerView recycle = findViewById(R.id.address_recycle);
         recycle.setLayoutManager(new LinearLayoutManager(this));
         adapter = new PhoneAdapter(new ArrayList<String[]>());
         adapter.bindToRecyclerView(recycle);

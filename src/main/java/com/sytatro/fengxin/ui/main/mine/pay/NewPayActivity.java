@@ -1,8 +1,11 @@
 package com.sytatro.fengxin.ui.main.mine.pay;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
@@ -13,18 +16,18 @@ import com.sytatro.fengxin.ui.main.mine.pay.presenter.NewPayPresenter;
 /** The pay hub opened from the Me tab: the balance, and the entry to the wallet. */
 public class NewPayActivity extends BaseActivity implements NewPayContract.View {
 
-    private TextView tvBalance;
+    @BindView(R.id.tv_pay_balance)
+    TextView tvBalance;
 
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_new_pay);
-        tvBalance = findViewById(R.id.tv_pay_balance);
-        findViewById(R.id.tv_wallet).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(NewPayActivity.this, WalletActivity.class));
-            }
-        });
+        ButterKnife.bind(this);
+    }
+
+    @OnClick(R.id.tv_wallet)
+    public void onViewClicked() {
+        startActivity(new Intent(NewPayActivity.this, WalletActivity.class));
     }
 
     @Override

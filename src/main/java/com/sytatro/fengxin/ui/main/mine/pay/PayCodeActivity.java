@@ -5,6 +5,9 @@ import android.graphics.Color;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
@@ -17,18 +20,24 @@ import com.sytatro.fengxin.util.AccountUtils;
 /** My receiving QR code: the signed-in user's payment_code; a scan of it opens a transfer to this user. */
 public class PayCodeActivity extends BaseActivity {
 
+    @BindView(R.id.tv_code_name)
+    TextView tvCodeName;
+    @BindView(R.id.iv_code)
+    ImageView ivCode;
+
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_pay_code);
+        ButterKnife.bind(this);
     }
 
     @Override
     protected void processLogic() {
         setActivityTitle("我的二维码");
         LoginBean user = AccountUtils.getUser();
-        ((TextView) findViewById(R.id.tv_code_name)).setText(user.getNickname());
+        tvCodeName.setText(user.getNickname());
         try {
-            ((ImageView) findViewById(R.id.iv_code)).setImageBitmap(qrBitmap(user.getPayment_code(), 400));
+            ivCode.setImageBitmap(qrBitmap(user.getPayment_code(), 400));
         } catch (WriterException e) {
             e.printStackTrace();
         }

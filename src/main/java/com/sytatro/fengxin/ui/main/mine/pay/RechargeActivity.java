@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
 import com.sytatro.fengxin.bean.WXBean;
@@ -21,33 +25,32 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 /** Recharge the balance: an amount, paid through Alipay or WeChat. */
 public class RechargeActivity extends BaseActivity implements RechargeContract.View {
 
-    private EditText etMoney;
-    private TextView tvDescribe;
+    @BindView(R.id.et_recharge_money)
+    EditText etMoney;
+    @BindView(R.id.tv_recharge_describe)
+    TextView tvDescribe;
+
     private RechargePresenter presenter;
 
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_recharge);
-        etMoney = findViewById(R.id.et_recharge_money);
+        ButterKnife.bind(this);
         etMoney.setFilters(new InputFilter[]{new CashierInputFilter()});
-        tvDescribe = findViewById(R.id.tv_recharge_describe);
-        View.OnClickListener pay = new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String amount = etMoney.getText().toString().trim();
-                if (TextUtils.isEmpty(amount) || Double.parseDouble(amount) == 0) {
-                    ToastUtil.showToast("请输入充值金额");
-                    return;
-                }
-                if (v.getId() == R.id.tv_alipay_recharge) {
-                    presenter.alipay(amount);
-                } else {
-                    presenter.Wechatpay(amount);
-                }
-            }
-        };
-        findViewById(R.id.tv_alipay_recharge).setOnClickListener(pay);
-        findViewById(R.id.tv_wx_recharge).setOnClickListener(pay);
+    }
+
+    @OnClick({R.id.tv_alipay_recharge, R.id.tv_wx_recharge})
+    public void onViewClicked(View v) {
+        String amount = etMoney.getText().toString().trim();
+        if (TextUtils.isEmpty(amount) || Double.parseDouble(amount) == 0) {
+            ToastUtil.showToast("请输入充值金额");
+            return;
+        }
+        if (v.getId() == R.id.tv_alipay_recharge) {
+            presenter.alipay(amount);
+        } else {
+            presenter.Wechatpay(amount);
+        }
     }
 
     @Override

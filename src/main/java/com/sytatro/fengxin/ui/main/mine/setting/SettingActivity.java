@@ -3,6 +3,9 @@ package com.sytatro.fengxin.ui.main.mine.setting;
 import android.content.Intent;
 import android.view.View;
 
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.hyphenate.chat.EMClient;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
@@ -12,16 +15,12 @@ import com.sytatro.fengxin.ui.main.mine.pay.SetPayPwdActivity;
 import com.sytatro.fengxin.util.AccountUtils;
 
 /** The settings hub: notifications, pay and login passwords, customer service, sign out. */
-public class SettingActivity extends BaseActivity implements View.OnClickListener {
+public class SettingActivity extends BaseActivity {
 
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_setting);
-        findViewById(R.id.tv_message_setting).setOnClickListener(this);
-        findViewById(R.id.tv_pay_pwd_setting).setOnClickListener(this);
-        findViewById(R.id.tv_login_pwd_setting).setOnClickListener(this);
-        findViewById(R.id.tv_customer_service).setOnClickListener(this);
-        findViewById(R.id.tv_logout).setOnClickListener(this);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -29,7 +28,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         setActivityTitle("设置");
     }
 
-    @Override
+    @OnClick({R.id.tv_message_setting, R.id.tv_pay_pwd_setting, R.id.tv_login_pwd_setting, R.id.tv_customer_service, R.id.tv_logout})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_message_setting:
