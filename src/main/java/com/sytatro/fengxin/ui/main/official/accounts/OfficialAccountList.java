@@ -10,6 +10,9 @@ import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.util.XImage;
@@ -44,15 +47,20 @@ public class OfficialAccountList extends ListView {
 
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {
+                ViewHolder holder;
                 if (convertView == null) {
                     convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_account, parent, false);
-                    ((EaseImageView) convertView.findViewById(R.id.avatar_iv)).setShapeType(2);
-                    convertView.findViewById(R.id.state_tv).setVisibility(View.GONE);
+                    holder = new ViewHolder(convertView);
+                    holder.avatarIv.setShapeType(2);
+                    holder.stateTv.setVisibility(View.GONE);
+                    convertView.setTag(holder);
+                } else {
+                    holder = (ViewHolder) convertView.getTag();
                 }
                 OfficialAccountBean bean = shown.get(position);
-                XImage.loadImage((EaseImageView) convertView.findViewById(R.id.avatar_iv), bean.getLogo());
-                ((TextView) convertView.findViewById(R.id.name_tv)).setText(bean.getName());
-                ((TextView) convertView.findViewById(R.id.intro_tv)).setText(bean.getDes());
+                XImage.loadImage(holder.avatarIv, bean.getLogo());
+                holder.nameTv.setText(bean.getName());
+                holder.introTv.setText(bean.getDes());
                 return convertView;
             }
         });
@@ -80,5 +88,20 @@ public class OfficialAccountList extends ListView {
 
     public OfficialAccountBean getAccount(int position) {
         return shown.get(position);
+    }
+
+    static class ViewHolder {
+        @BindView(R.id.avatar_iv)
+        EaseImageView avatarIv;
+        @BindView(R.id.state_tv)
+        TextView stateTv;
+        @BindView(R.id.name_tv)
+        TextView nameTv;
+        @BindView(R.id.intro_tv)
+        TextView introTv;
+
+        ViewHolder(View view) {
+            ButterKnife.bind(this, view);
+        }
     }
 }

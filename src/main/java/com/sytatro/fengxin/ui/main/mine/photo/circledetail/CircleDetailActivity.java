@@ -9,6 +9,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
 import com.sytatro.fengxin.ui.main.find.friendcircle.CircleBean;
@@ -27,24 +31,36 @@ import java.util.List;
  */
 public class CircleDetailActivity extends BaseActivity implements CircleDetailContract.View {
 
+    @BindView(R.id.iv_head)
+    ImageView ivHead;
+    @BindView(R.id.tv_name)
+    TextView tvName;
+    @BindView(R.id.tv_content)
+    TextView tvContent;
+    @BindView(R.id.ll_images)
+    LinearLayout llImages;
+    @BindView(R.id.tv_time)
+    TextView tvTime;
+    @BindView(R.id.tv_like)
+    TextView tvLike;
+    @BindView(R.id.tv_likes)
+    TextView tvLikes;
+    @BindView(R.id.ll_comments)
+    LinearLayout llComments;
+    @BindView(R.id.et_comment)
+    EditText etComment;
+
     private CircleDetailContract.Presenter presenter;
     private String communityId;
     private CircleBean.CommunityBean bean;
-    private TextView tvLike;
-    private TextView tvLikes;
-    private LinearLayout llComments;
-    private EditText etComment;
     /** The comment being answered, null for a plain comment. */
     private CircleBean.CommunityBean.Comment1 replyTo;
 
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_circle_detail);
+        ButterKnife.bind(this);
         setActivityTitle("详情");
-        tvLike = findViewById(R.id.tv_like);
-        tvLikes = findViewById(R.id.tv_likes);
-        llComments = findViewById(R.id.ll_comments);
-        etComment = findViewById(R.id.et_comment);
     }
 
     @Override
@@ -52,9 +68,13 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
         communityId = getIntent().getStringExtra("community_id");
         presenter = new CircleDetailPresenter(this);
         presenter.attachView(this);
-        tvLike.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+        presenter.articleDetail(communityId);
+    }
+
+    @OnClick({R.id.tv_like, R.id.btn_send})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
+            case R.id.tv_like:
                 if (bean == null) {
                     return;
                 }
@@ -63,16 +83,12 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
                 } else {
                     presenter.addFavort(communityId);
                 }
-            }
-        });
-        findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
+                break;
+            case R.id.btn_send:
                 presenter.addComment(communityId, etComment.getText().toString().trim(),
                         replyTo == null ? null : replyTo.getCommunity_comment_id());
-            }
-        });
-        presenter.articleDetail(communityId);
+                break;
+        }
     }
 
     @Override
@@ -84,11 +100,10 @@ public class CircleDetailActivity extends BaseActivity implements CircleDetailCo
     @Override
     public void showCircleDetail(CircleBean.CommunityBean bean) {
         this.bean = bean;
-        XImage.headImage((ImageView) findViewById(R.id.iv_head), bean.getUser_logo());
-        ((TextView) findViewById(R.id.tv_name)).setText(bean.getNickname());
-        ((TextView) findViewById(R.id.tv_content)).setText(bean.getCommunity_content());
-        ((TextView) findViewById(R.id.tv_time)).setText(bean.getCreate_time());
-        LinearLayout llImages = findViewById(R.id.ll_images);
+        XImage.headImage(ivHead, bean.getUser_logo());
+        tvName.setText(bean.getNickname());
+        tvContent.setText(bean.getCommunity_content());
+        tvTime.setText(bean.getCreate_time());
         llImages.removeAllViews();
         List<String> pictures = new ArrayList<>(bean.getImages());
         if (bean.getCommunity_type() == 2) {

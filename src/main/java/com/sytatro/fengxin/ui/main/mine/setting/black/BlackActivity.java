@@ -5,6 +5,9 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.okgo.OkGo;
@@ -25,17 +28,20 @@ import java.util.List;
 /** The signed-in user's blacklist: avatar and nickname per row; "移出" takes the user off it. */
 public class BlackActivity extends BaseActivity {
 
+    @BindView(R.id.black_recycle)
+    RecyclerView recycle;
+
     private BlackAdapter adapter;
 
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_black);
+        ButterKnife.bind(this);
     }
 
     @Override
     protected void processLogic() {
         setActivityTitle("黑名单");
-        RecyclerView recycle = findViewById(R.id.black_recycle);
         recycle.setLayoutManager(new LinearLayoutManager(this));
         adapter = new BlackAdapter(new ArrayList<BlackBean>());
         adapter.bindToRecyclerView(recycle);
