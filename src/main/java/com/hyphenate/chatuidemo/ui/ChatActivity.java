@@ -253,6 +253,17 @@ public class ChatActivity extends BaseActivity implements EaseChatRow.MessageLis
         conversation.markAllMessagesAsRead();
         messages.clear();
         messages.addAll(conversation.getAllMessages());
+        // The payee's opened copy of my transfer marks my own bubble of that transfer opened too.
+        for (EMMessage received : messages) {
+            if (received.direct() == EMMessage.Direct.RECEIVE && received.getBooleanAttribute("action_contact_transfer_isopen", false)
+                    && AccountUtils.getUserId().equals(received.getStringAttribute("sendUser", ""))) {
+                for (EMMessage sent : messages) {
+                    if (sent.direct() == EMMessage.Direct.SEND && received.getStringAttribute("transferId", "").equals(sent.getStringAttribute("transferId", null))) {
+                        sent.setAttribute("action_contact_transfer_isopen", true);
+                    }
+                }
+            }
+        }
         adapter.notifyDataSetChanged();
         listView.setSelection(messages.size() - 1);
     }

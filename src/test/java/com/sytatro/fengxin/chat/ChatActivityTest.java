@@ -202,6 +202,7 @@ public class ChatActivityTest {
 
         ChatSupport.signIn("10001");
         ListView mine = openChat("fx10002");
+        assertTrue(rows(mine).get(0), rows(mine).get(0).contains("¥12.00|已被领取-饭钱"));
         assertTrue(rows(mine).get(1), rows(mine).get(1).contains("¥12.00|已收钱-饭钱"));
     }
 
