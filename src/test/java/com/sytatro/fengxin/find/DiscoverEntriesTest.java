@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ public class DiscoverEntriesTest {
         Intent lottery = null;
         for (int type = 1; type <= 3; type++) {
             main.findViewById(ids[type - 1]).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(main).getNextStartedActivity();
             assertEquals(FindOtherActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(type, next.getIntExtra("type", 0));

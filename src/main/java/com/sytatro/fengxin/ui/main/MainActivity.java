@@ -4,8 +4,13 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.dorromex.quanliao.ui.main.find.neardynamic.NearDynamicActivity;
@@ -27,6 +32,13 @@ import java.util.List;
 
 /** The main screen: the four tabs (messages, contacts, circles, me) under one bottom bar. */
 public class MainActivity extends BaseActivity {
+
+    @BindView(R.id.main_tabs)
+    RadioGroup mainTabs;
+    @BindView(R.id.tab_message)
+    RadioButton tabMessage;
+    @BindView(R.id.discover_bar)
+    LinearLayout discoverBar;
 
     private Fragment[] fragments;
     private Fragment current;
@@ -79,6 +91,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
     }
 
     @Override
@@ -91,42 +104,36 @@ public class MainActivity extends BaseActivity {
             transaction.add(R.id.main_container, fragment).hide(fragment);
         }
         transaction.commitNow();
-        RadioGroup tabs = findViewById(R.id.main_tabs);
-        tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        mainTabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 showTab(group.indexOfChild(group.findViewById(checkedId)));
             }
         });
-        tabs.check(R.id.tab_message);
+        mainTabs.check(R.id.tab_message);
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
-        initDiscover();
     }
 
     /** The circle tab's discover entries: headlines / lottery / games (FindOtherActivity "type" 1-3), nearby posts, nearby groups. */
-    private void initDiscover() {
-        int[] ids = {R.id.find_headline, R.id.find_lottery, R.id.find_game};
-        for (int i = 0; i < ids.length; i++) {
-            final int type = i + 1;
-            findViewById(ids[i]).setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    startActivity(new Intent(MainActivity.this, FindOtherActivity.class).putExtra("type", type));
-                }
-            });
+    @OnClick({R.id.find_headline, R.id.find_lottery, R.id.find_game, R.id.find_near_dynamic, R.id.find_near_group})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.find_headline:
+                startActivity(new Intent(this, FindOtherActivity.class).putExtra("type", 1));
+                break;
+            case R.id.find_lottery:
+                startActivity(new Intent(this, FindOtherActivity.class).putExtra("type", 2));
+                break;
+            case R.id.find_game:
+                startActivity(new Intent(this, FindOtherActivity.class).putExtra("type", 3));
+                break;
+            case R.id.find_near_dynamic:
+                startActivity(new Intent(this, NearDynamicActivity.class));
+                break;
+            case R.id.find_near_group:
+                startActivity(new Intent(this, NearGroupActivity.class));
+                break;
         }
-        findViewById(R.id.find_near_dynamic).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(MainActivity.this, NearDynamicActivity.class));
-            }
-        });
-        findViewById(R.id.find_near_group).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                startActivity(new Intent(MainActivity.this, NearGroupActivity.class));
-            }
-        });
     }
 
     @Override
@@ -158,13 +165,12 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commit();
         current = next;
-        findViewById(R.id.discover_bar).setVisibility(index == 2 ? View.VISIBLE : View.GONE);
+        discoverBar.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
     }
 
     /** Called when messages arrive: the messages tab shows the number of unread messages. */
     public void refreshUIWithMessage() {
         int unread = EMClient.getInstance().chatManager().getUnreadMessageCount();
-        RadioButton tab = findViewById(R.id.tab_message);
-        tab.setText(unread > 0 ? "消息(" + (unread > 99 ? "99+" : String.valueOf(unread)) + ")" : "消息");
+        tabMessage.setText(unread > 0 ? "消息(" + (unread > 99 ? "99+" : String.valueOf(unread)) + ")" : "消息");
     }
 }
