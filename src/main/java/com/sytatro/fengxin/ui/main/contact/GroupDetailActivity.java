@@ -2,8 +2,13 @@ package com.sytatro.fengxin.ui.main.contact;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.base.BaseActivity;
@@ -18,37 +23,40 @@ import com.sytatro.fengxin.util.ToastUtil;
  * 群详情 of the group with emchat id "groupId": its info, editing its name and introduction, quitting,
  * and for its owner 群管理 and dissolving.
  */
-public class GroupDetailActivity extends BaseActivity implements GroupDetailContract.View, View.OnClickListener {
+public class GroupDetailActivity extends BaseActivity implements GroupDetailContract.View {
+    @BindView(R.id.tv_member_count)
+    TextView tvMembers;
+    @BindView(R.id.et_group_name)
+    EditText etName;
+    @BindView(R.id.et_group_about)
+    EditText etAbout;
+    @BindView(R.id.tv_group_admin)
+    TextView tvGroupAdmin;
+    @BindView(R.id.btn_quit)
+    Button btnQuit;
+    @BindView(R.id.btn_dissolve)
+    Button btnDissolve;
     private GroupDetailContract.Presenter presenter;
     private String groupId;
     private AddGroupBean group;
-    private TextView tvMembers;
-    private EditText etName;
-    private EditText etAbout;
 
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_group_detail);
+        ButterKnife.bind(this);
     }
 
     @Override
     protected void processLogic() {
         setActivityTitle("群详情");
         groupId = getIntent().getStringExtra("groupId");
-        tvMembers = findViewById(R.id.tv_member_count);
-        etName = findViewById(R.id.et_group_name);
-        etAbout = findViewById(R.id.et_group_about);
-        findViewById(R.id.btn_save).setOnClickListener(this);
-        findViewById(R.id.tv_group_admin).setOnClickListener(this);
-        findViewById(R.id.btn_quit).setOnClickListener(this);
-        findViewById(R.id.btn_dissolve).setOnClickListener(this);
         presenter = new GroupDetailPresenter(this, this);
         presenter.getMineData(groupId);
     }
 
-    @Override
-    public void onClick(View v) {
-        switch (v.getId()) {
+    @OnClick({R.id.btn_save, R.id.tv_group_admin, R.id.btn_quit, R.id.btn_dissolve})
+    public void onViewClicked(View view) {
+        switch (view.getId()) {
             case R.id.btn_save:
                 presenter.editGroup(groupId, "", etName.getText().toString().trim(), etAbout.getText().toString().trim(), "", "", "", "");
                 break;
@@ -74,9 +82,9 @@ public class GroupDetailActivity extends BaseActivity implements GroupDetailCont
         etAbout.setText(result.getGroup_about());
         tvMembers.setText("群成员(" + result.getHead_sculpture().size() + ")");
         boolean owner = result.getUser_emchat_name().equals(AccountUtils.getUser().getUser_emchat_name());
-        findViewById(R.id.tv_group_admin).setVisibility(owner ? View.VISIBLE : View.GONE);
-        findViewById(R.id.btn_dissolve).setVisibility(owner ? View.VISIBLE : View.GONE);
-        findViewById(R.id.btn_quit).setVisibility(owner ? View.GONE : View.VISIBLE);
+        tvGroupAdmin.setVisibility(owner ? View.VISIBLE : View.GONE);
+        btnDissolve.setVisibility(owner ? View.VISIBLE : View.GONE);
+        btnQuit.setVisibility(owner ? View.GONE : View.VISIBLE);
     }
 
     @Override
