@@ -3,57 +3,34 @@ package com.sytatro.fengxin.ui.main.find.friendcircle;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.sytatro.fengxin.R;
-import com.sytatro.fengxin.base.BaseActivity;
 import com.sytatro.fengxin.ui.main.GSYVideoPlayerActivity;
 import com.sytatro.fengxin.ui.main.find.friendcircle.adapter.NineGridViewClickAdapter;
 import com.sytatro.fengxin.util.AccountUtils;
 import com.sytatro.fengxin.util.XImage;
 
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 /** 朋友圈: the posts of the user given by the String extra "userId", with like, comment and delete. */
-public class FriendCircleActivity extends BaseActivity implements CircleContract.View {
+public class FriendCircleActivity extends CircleFeedActivity<CircleBean.CommunityBean, BaseQuickAdapter<CircleBean.CommunityBean, BaseViewHolder>> implements CircleContract.View {
 
-    SmartRefreshLayout refreshLayout;
-    RecyclerView rv;
-    View editBody;
-    EditText etComment;
     CirclePresenter presenter;
     String userId;
-    int p = 1;
-    List<CircleBean.CommunityBean> lists = new ArrayList<>();
-    BaseQuickAdapter<CircleBean.CommunityBean, BaseViewHolder> adapter;
-    // the post and comment the comment box answers
-    String circleId, replyCommentId, replyUserName;
-    int editPosition;
 
     @Override
     protected void loadViewLayout() {
-        setContentView(R.layout.activity_circle_feed);
+        super.loadViewLayout();
         setActivityTitle("朋友圈");
         userId = getIntent().getStringExtra("userId");
-        refreshLayout = findViewById(R.id.refreshLayout);
-        rv = findViewById(R.id.rv);
-        editBody = findViewById(R.id.editTextBody);
-        etComment = findViewById(R.id.circleEt);
         presenter = new CirclePresenter(this);
         adapter = new BaseQuickAdapter<CircleBean.CommunityBean, BaseViewHolder>(R.layout.item_friend_circle, lists) {
             @Override
@@ -103,7 +80,6 @@ public class FriendCircleActivity extends BaseActivity implements CircleContract
                 return null;
             }
         });
-        rv.setLayoutManager(new LinearLayoutManager(this));
         adapter.bindToRecyclerView(rv);
     }
 
@@ -130,116 +106,28 @@ public class FriendCircleActivity extends BaseActivity implements CircleContract
                 }
             }
         });
-        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                p = 1;
-                load();
-            }
-        });
-        refreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshLayout) {
-                p++;
-                load();
-            }
-        });
-        findViewById(R.id.sendIv).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String content = etComment.getText().toString().trim();
-                if (!TextUtils.isEmpty(content)) {
-                    presenter.addComment(content, circleId, replyCommentId, replyUserName);
-                }
-            }
-        });
-        refreshLayout.autoRefresh();
+        super.processLogic();
     }
 
-    private void load() {
-        presenter.get_community_list_1_1(userId, AccountUtils.getUserToken(), p);
+    @Override
+    protected void load(int page) {
+        presenter.get_community_list_1_1(userId, AccountUtils.getUserToken(), page);
+    }
+
+    @Override
+    protected void addComment(String content, String circleId, String commentId, String replyUserName) {
+        presenter.addComment(content, circleId, commentId, replyUserName);
     }
 
     @Override
     public void update2loadData(CircleBean circleList) {
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadmore();
-        if (p == 1) {
-            lists.clear();
-        }
-        if (circleList != null) {
-            lists.addAll(circleList.getCommunity());
-        }
+        showPage(circleList == null ? null : circleList.getCommunity());
         adapter.setNewData(lists);
     }
 
     @Override
-    public void update2AddFavorite(int circlePosition) {
-        CircleBean.CommunityBean item = lists.get(circlePosition);
-        item.setSign("1");
-        item.getLike().add(new CircleBean.CommunityBean.LikeBean(AccountUtils.getUserId(), AccountUtils.getUser().getNickname()));
-        adapter.notifyItemChanged(circlePosition);
-    }
-
-    @Override
-    public void update2DeleteFavort(int circlePosition) {
-        CircleBean.CommunityBean item = lists.get(circlePosition);
-        item.setSign("0");
-        for (Iterator<CircleBean.CommunityBean.LikeBean> it = item.getLike().iterator(); it.hasNext(); ) {
-            if (AccountUtils.getUserId().equals(it.next().getUser_id())) {
-                it.remove();
-            }
-        }
-        adapter.notifyItemChanged(circlePosition);
-    }
-
-    @Override
-    public void update2AddComment(CircleBean.CommunityBean.Comment1 addItem) {
-        lists.get(editPosition).getComment().add(addItem);
-        adapter.notifyItemChanged(editPosition);
-        etComment.setText("");
-        editBody.setVisibility(View.GONE);
-    }
-
-    @Override
     public void updateEditTextBodyVisible(int visibility, String circleId, String replyUserName, int circlePosition, String commentId) {
-        this.circleId = circleId;
-        this.replyUserName = replyUserName;
-        this.replyCommentId = commentId;
-        this.editPosition = circlePosition;
-        editBody.setVisibility(visibility);
-        etComment.setHint(TextUtils.isEmpty(replyUserName) ? "评论" : "回复" + replyUserName + ":");
-        etComment.requestFocus();
-    }
-
-    @Override
-    public void update2DeleteCircle(String circleId) {
-        for (Iterator<CircleBean.CommunityBean> it = lists.iterator(); it.hasNext(); ) {
-            if (it.next().getCommunity_id().equals(circleId)) {
-                it.remove();
-            }
-        }
-        adapter.notifyDataSetChanged();
-    }
-
-    @Override
-    public void update2DeleteComment(int circlePosition, String commentId) {
-        for (Iterator<CircleBean.CommunityBean.Comment1> it = lists.get(circlePosition).getComment().iterator(); it.hasNext(); ) {
-            if (it.next().getCommunity_comment_id().equals(commentId)) {
-                it.remove();
-            }
-        }
-        adapter.notifyItemChanged(circlePosition);
-    }
-
-    @Override
-    public void onError() {
-        refreshLayout.finishRefresh();
-        refreshLayout.finishLoadmore();
-    }
-
-    @Override
-    public void onEmpty() {
+        showEditTextBody(visibility, circleId, commentId, circlePosition, replyUserName);
     }
 
     @Override
