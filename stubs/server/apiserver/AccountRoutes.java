@@ -204,23 +204,19 @@ public class AccountRoutes {
         b.put("user_id", id);
         b.put("user_name", u.getString("user_name"));
         b.put("gender", u.getString("gender"));
-        b.put("pay_pwd", isEmpty(u.getString("pay_pwd")) ? "0" : "1");
+        b.put("pay_pwd", MineRoutes.isEmpty(u.getString("pay_pwd")) ? "0" : "1");
         b.put("share_url", st.base() + "/share?user_id=" + id);
         b.put("share_title", st.data.getString("share_title"));
         b.put("share_content", st.data.getString("share_content"));
         b.put("user_signature", u.getString("user_signature"));
         b.put("user_address", u.getString("user_address"));
         b.put("qr_code", qrText(st, "1", id));
-        b.put("payment_code", qrText(st, "3", u.getString("user_emchat_name")));
+        b.put("payment_code", qrText(st, "3", id));
         return b;
     }
 
     /** QR content in the form the app's scanners parse: "...?type=T&id=ID&from=liuniu". */
     public static String qrText(Store st, String type, String id) {
         return st.base() + "/qr?type=" + type + "&id=" + id + "&from=liuniu";
-    }
-
-    private static boolean isEmpty(String s) {
-        return s == null || s.isEmpty();
     }
 }

@@ -77,10 +77,6 @@ public class ApiServer {
         Thread.currentThread().join();
     }
 
-    public int port() {
-        return http.getAddress().getPort();
-    }
-
     public String base() {
         return store.base;
     }
@@ -138,7 +134,7 @@ public class ApiServer {
             } else if (body.length > 0) {
                 parseForm(new String(body, StandardCharsets.UTF_8), params);
             }
-            Req r = new Req(path, params, files, store);
+            Req r = new Req(params, files, store);
             Object data;
             try {
                 synchronized (store) {

@@ -4,27 +4,18 @@ package apiserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-/** Chat: the group info the conversation list caches (name and logo of a group chat); applying to join a group. */
+/** Chat: applying to join a group. */
 public class ChatRoutes {
 
     static void install(ApiServer s) {
         s.route("/Api/Group/applyGroup", ChatRoutes::applyGroup);
     }
 
-    private static JSONObject group(Req r, String emchatId) throws Refuse {
-        for (Object o : r.store().list("groups")) {
-            if (emchatId.equals(((JSONObject) o).getString("group_emchat_id"))) {
-                return (JSONObject) o;
-            }
-        }
-        throw new Refuse("群不存在");
-    }
-
     /** A join request of data "group_applies" (state "0" until the group's owner handles it). */
     static Object applyGroup(Req r) throws Refuse {
         String userId = r.user().getString("user_id");
         String emchatId = r.need("group_emchat_id");
-        JSONObject g = group(r, emchatId);
+        JSONObject g = r.store().group("group_emchat_id", emchatId);
         if (g.getJSONArray("members").contains(userId)) {
             throw new Refuse("你已在群中");
         }

@@ -4,8 +4,6 @@ package apiserver;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.List;
-
 /**
  * Circles: the classes of a section ("circle_classes", type 1 游戏 / 2 头条 / 3 便民服务; type 4 are
  * the lottery entries), their items ("circle_items", with "fans": the users who collected one),
@@ -13,25 +11,11 @@ import java.util.List;
  */
 public class CircleRoutes {
 
-    static final int PAGE = 10;
-
     static void install(ApiServer s) {
         s.route("/Api/Circle/classifyList", CircleRoutes::classifyList);
         s.route("/Api/Circle/detailedList", CircleRoutes::detailedList);
         s.route("/Api/Circle/interest", CircleRoutes::interest);
         s.route("/Api/Circle/search", CircleRoutes::search);
-    }
-
-    /** Page p (from 1) of a list; without p, all of it. */
-    static JSONArray page(List<?> all, Req r) {
-        JSONArray out = new JSONArray();
-        int p = r.i("p", 0);
-        int from = p <= 0 ? 0 : (p - 1) * PAGE;
-        int to = p <= 0 ? all.size() : Math.min(all.size(), from + PAGE);
-        for (int i = from; i < to; i++) {
-            out.add(all.get(i));
-        }
-        return out;
     }
 
     /** The classes of section `type` ({id, name}); for type 4 the lottery entries ({id, name, img_file, url}). */
@@ -51,7 +35,7 @@ public class CircleRoutes {
                 found.add(o);
             }
         }
-        return page(found, r);
+        return Req.page(found, r.i("p", 0));
     }
 
     static Object detailedList(Req r) throws Refuse {
@@ -63,7 +47,7 @@ public class CircleRoutes {
                 found.add(item(r, item, u));
             }
         }
-        return page(found, r);
+        return Req.page(found, r.i("p", 0));
     }
 
     /** Items of section `type` whose name holds `content`. */

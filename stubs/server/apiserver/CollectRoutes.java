@@ -36,7 +36,7 @@ public class CollectRoutes {
                 found.add(o);
             }
         }
-        return CircleRoutes.page(found, r);
+        return Req.page(found, r.i("p", 0));
     }
 
     static Object delete(Req r) throws Refuse {

@@ -17,7 +17,6 @@ import java.util.List;
  * ("groups" with lat/lng).
  */
 public class CommunityRoutes {
-    static final int PAGE = 10;
 
     static void install(ApiServer s) {
         s.route("/Api/Community/get_community_list_1_1", CommunityRoutes::circleList);
@@ -185,7 +184,7 @@ public class CommunityRoutes {
                 found.add(o);
             }
         }
-        return CircleRoutes.page(found, r);
+        return Req.page(found, r.i("p", 0));
     }
 
     /** Unread likes and comments from others: their count ("" when none) and the latest sender's avatar. */
@@ -221,9 +220,8 @@ public class CommunityRoutes {
         }
         groups.sort(Comparator.comparingDouble(g -> km(lat, lng, g)));
         JSONArray out = new JSONArray();
-        int from = (Math.max(r.i("p", 1), 1) - 1) * PAGE;
-        for (int i = from; i < groups.size() && i < from + PAGE; i++) {
-            JSONObject g = groups.get(i);
+        for (Object o : Req.page(groups, Math.max(r.i("p", 1), 1))) {
+            JSONObject g = (JSONObject) o;
             JSONObject item = new JSONObject(true);
             item.put("group_emchat_id", g.getString("group_emchat_id"));
             item.put("group_name", g.getString("group_name"));
@@ -296,9 +294,8 @@ public class CommunityRoutes {
     /** Page p of the posts as the viewer sees them; distanceKey, when set, gets the distance from (lat, lng). */
     private static JSONArray page(Req r, List<JSONObject> posts, JSONObject me, String distanceKey, double lat, double lng) {
         JSONArray out = new JSONArray();
-        int from = (Math.max(r.i("p", 1), 1) - 1) * PAGE;
-        for (int i = from; i < posts.size() && i < from + PAGE; i++) {
-            JSONObject p = posts.get(i);
+        for (Object x : Req.page(posts, Math.max(r.i("p", 1), 1))) {
+            JSONObject p = (JSONObject) x;
             JSONObject o = post(r, p, me.getString("user_id"));
             if (distanceKey != null) {
                 o.put(distanceKey, distance(km(lat, lng, p)));

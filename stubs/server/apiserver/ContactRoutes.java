@@ -171,17 +171,13 @@ public class ContactRoutes {
                 mine.add(o);
             }
         }
-        JSONArray out = new JSONArray();
-        for (int i = (page - 1) * 10; i < mine.size() && i < page * 10; i++) {
-            out.add(mine.get(i));
-        }
-        return out;
+        return Req.page(mine, page);
     }
 
     /** The group as its members and those who may ask to join see it. */
     static Object groupInfo(Req r) throws Refuse {
         r.user();
-        JSONObject g = group(r, r.need("group_emchat_id"));
+        JSONObject g = r.store().group("group_emchat_id", r.need("group_emchat_id"));
         Store st = r.store();
         JSONObject o = new JSONObject(true);
         for (String k : new String[]{"group_id", "group_emchat_id", "group_name", "group_about", "reward_user_id",
@@ -207,7 +203,7 @@ public class ContactRoutes {
     /** Owner or managers: sets each of the fields sent; answers {group_logo}. */
     static Object updateGroup(Req r) throws Refuse {
         String me = r.user().getString("user_id");
-        JSONObject g = group(r, r.need("group_emchat_id"));
+        JSONObject g = r.store().group("group_emchat_id", r.need("group_emchat_id"));
         if (!canManage(g, me)) {
             throw new Refuse("只有群主或管理员可以修改");
         }
@@ -244,7 +240,7 @@ public class ContactRoutes {
     /** A new group (chat id copy_group_emchat_id) owned by the user, with the members and settings of the old one. */
     static Object copyGroup(Req r) throws Refuse {
         String me = r.user().getString("user_id");
-        JSONObject g = owned(r, group(r, r.need("group_emchat_id")));
+        JSONObject g = owned(r, r.store().group("group_emchat_id", r.need("group_emchat_id")));
         JSONObject copy = (JSONObject) g.clone();
         copy.put("group_id", r.store().nextId());
         copy.put("group_emchat_id", r.need("copy_group_emchat_id"));
@@ -269,7 +265,7 @@ public class ContactRoutes {
     }
 
     static Object dissolve(Req r) throws Refuse {
-        JSONObject g = owned(r, group(r, r.need("group_emchat_id")));
+        JSONObject g = owned(r, r.store().group("group_emchat_id", r.need("group_emchat_id")));
         r.store().list("groups").remove(g);
         r.info("群已解散");
         return null;
@@ -277,7 +273,7 @@ public class ContactRoutes {
 
     /** type "1" makes the member a manager, "2" takes it back. */
     static Object addDelManager(Req r) throws Refuse {
-        JSONObject g = owned(r, group(r, r.need("group_emchat_id")));
+        JSONObject g = owned(r, r.store().group("group_emchat_id", r.need("group_emchat_id")));
         String id = groupMember(r, g, r.need("user_emchat_name"));
         JSONArray managers = g.getJSONArray("managers");
         managers.remove(id);
@@ -291,7 +287,7 @@ public class ContactRoutes {
     }
 
     static Object groupTransfer(Req r) throws Refuse {
-        JSONObject g = owned(r, group(r, r.need("group_emchat_id")));
+        JSONObject g = owned(r, r.store().group("group_emchat_id", r.need("group_emchat_id")));
         String id = groupMember(r, g, r.need("user_emchat_name"));
         g.put("owner", id);
         g.getJSONArray("managers").remove(id);
@@ -352,17 +348,9 @@ public class ContactRoutes {
         return userId.equals(g.getString("owner")) || g.getJSONArray("managers").contains(userId);
     }
 
-    private static JSONObject group(Req r, String emchatId) throws Refuse {
-        JSONObject g = byKey(r, "groups", "group_emchat_id", emchatId);
-        if (g == null) {
-            throw new Refuse("群不存在");
-        }
-        return g;
-    }
-
     /** The group of param group_emchat_id, when the user is in it. */
     private static JSONObject member(Req r, String userId) throws Refuse {
-        JSONObject g = group(r, r.need("group_emchat_id"));
+        JSONObject g = r.store().group("group_emchat_id", r.need("group_emchat_id"));
         if (!g.getJSONArray("members").contains(userId)) {
             throw new Refuse("你不在该群中");
         }

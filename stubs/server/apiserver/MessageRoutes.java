@@ -11,14 +11,13 @@ import java.util.Iterator;
  * deleting friends, complaints, groups in common, assistant notices, "my circles".
  *
  * data.json keys: "friends" [{user_id, friend_id, alias, no_let_see, no_see, source}] one record per
- * direction (the user's view of the friend); "friend_applies" [{id, user_id (from), friend_id (to),
- * msg, status (0 waiting)}]; "blacklist" [{user_id, black_user_id}]; "complaints" [{id, user_id,
+ * direction (the user's view of the friend); "friend_applies" [{id, user_id (from), to_user_id,
+ * message, state ("0" waiting)}]; "blacklist" [{user_id, black_user_id}]; "complaints" [{id, user_id,
  * report_user_id, content}]; "groups" [{group_emchat_id, group_name, group_logo, members: [user_id]}];
  * "notices" [{user_id ("" = everyone), title, content, create_time}]; "circle_types" [{type, info}];
  * "circle_items" with their "fans" and "circle_classes" (CircleRoutes); "community" [{user_id, images: [url]}] (moments).
  */
 public class MessageRoutes {
-    static final int PAGE = 10;
 
     static void install(ApiServer s) {
         s.route("/Api/FriendsApi/searchUser", MessageRoutes::searchUser);
@@ -78,16 +77,16 @@ public class MessageRoutes {
         if (find(r.store().list("blacklist"), "user_id", hisId, "black_user_id", myId) != null) {
             throw new Refuse("对方拒绝了你的申请");
         }
-        JSONObject apply = find(r.store().list("friend_applies"), "user_id", myId, "friend_id", hisId);
-        if (apply == null || apply.getIntValue("status") != 0) {
+        JSONObject apply = find(r.store().list("friend_applies"), "user_id", myId, "to_user_id", hisId);
+        if (apply == null || !"0".equals(apply.getString("state"))) {
             apply = new JSONObject(true);
             apply.put("id", r.store().nextId());
             apply.put("user_id", myId);
-            apply.put("friend_id", hisId);
-            apply.put("status", 0);
+            apply.put("to_user_id", hisId);
+            apply.put("state", "0");
             r.store().list("friend_applies").add(apply);
         }
-        apply.put("msg", r.p("msg", ""));
+        apply.put("message", r.p("msg", ""));
         r.info("好友申请已发送");
         return null;
     }
@@ -189,7 +188,7 @@ public class MessageRoutes {
                 all.add(item);
             }
         }
-        return page(all, r.i("p", 1));
+        return Req.page(all, r.i("p", 1));
     }
 
     /** The notices for this user and for everyone, newest first. */
@@ -208,7 +207,7 @@ public class MessageRoutes {
                 all.add(item);
             }
         }
-        return page(all, r.i("p", 1));
+        return Req.page(all, r.i("p", 1));
     }
 
     /** The sections holding circles the user is interested in, each with its first four circles. */
@@ -230,7 +229,7 @@ public class MessageRoutes {
     }
 
     static Object myMore(Req r) throws Refuse {
-        return page(interests(r.store(), r.user(), r.need("type")), r.i("p", 1));
+        return Req.page(interests(r.store(), r.user(), r.need("type")), r.i("p", 1));
     }
 
     // ---- helpers
@@ -246,8 +245,8 @@ public class MessageRoutes {
         } else if (f != null) {
             state = 0;
         } else {
-            JSONObject apply = find(st.list("friend_applies"), "user_id", myId, "friend_id", hisId);
-            state = apply != null && apply.getIntValue("status") == 0 ? 2 : 1;
+            JSONObject apply = find(st.list("friend_applies"), "user_id", myId, "to_user_id", hisId);
+            state = apply != null && "0".equals(apply.getString("state")) ? 2 : 1;
         }
         JSONArray images = new JSONArray();
         JSONArray community = st.list("community");
@@ -318,12 +317,6 @@ public class MessageRoutes {
             }
         }
         return out;
-    }
-
-    /** Page p (from 1) of PAGE items. */
-    static JSONArray page(JSONArray all, int p) {
-        int from = Math.max(0, (p - 1) * PAGE);
-        return from >= all.size() ? new JSONArray() : new JSONArray(all.subList(from, Math.min(all.size(), from + PAGE)));
     }
 
     /** The first record whose field k1 equals v1 and field k2 equals v2. */

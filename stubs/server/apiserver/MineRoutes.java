@@ -96,7 +96,7 @@ public class MineRoutes {
         JSONObject u = r.user();
         JSONObject o = new JSONObject(true);
         o.put("user_balance", u.getString("user_balance"));
-        o.put("payment_code", AccountRoutes.qrText(r.store(), "3", u.getString("user_emchat_name")));
+        o.put("payment_code", AccountRoutes.qrText(r.store(), "3", u.getString("user_id")));
         return o;
     }
 
@@ -124,7 +124,7 @@ public class MineRoutes {
                 mine.add(o);
             }
         }
-        return page(mine, r.i("p", 1));
+        return Req.page(mine, r.i("p", 1));
     }
 
     /** type "1": the shares the user received, "2": the packets the user sent; month "yyyy-MM" filters. */
@@ -164,7 +164,7 @@ public class MineRoutes {
         o.put("count", String.valueOf(list.size()));
         o.put("nickname", u.getString("nickname"));
         o.put("user_logo_thumb", st.url(u.getString("user_logo")));
-        o.put("gift_list", page(list, r.i("p", 1)));
+        o.put("gift_list", Req.page(list, r.i("p", 1)));
         return o;
     }
 
@@ -217,7 +217,7 @@ public class MineRoutes {
     /** Checks the pay password, the account and the balance; takes the amount off the balance. */
     static Object withdrawCash(Req r) throws Refuse {
         JSONObject u = r.user();
-        BigDecimal amount = amount(r.need("apply_money"));
+        BigDecimal amount = RedPacketRoutes.positive(r.need("apply_money"));
         JSONObject a = account(r, r.need("number_id"));
         checkPayPwd(u, r.p("user_pay_pwd"));
         BigDecimal balance = new BigDecimal(u.getString("user_balance"));
@@ -335,18 +335,6 @@ public class MineRoutes {
         throw new Refuse("账户不存在");
     }
 
-    private static BigDecimal amount(String s) throws Refuse {
-        try {
-            BigDecimal v = new BigDecimal(s.trim());
-            if (v.signum() > 0 && v.scale() <= 2) {
-                return v;
-            }
-        } catch (NumberFormatException e) {
-            // refused below
-        }
-        throw new Refuse("金额不正确");
-    }
-
     static void bill(Store st, String userId, String isAdd, String amount, String desc) {
         JSONObject b = new JSONObject(true);
         b.put("user_id", userId);
@@ -357,19 +345,11 @@ public class MineRoutes {
         st.list("bills").add(b);
     }
 
-    private static JSONArray page(JSONArray all, int p) {
-        JSONArray out = new JSONArray();
-        for (int i = Math.max(0, (p - 1) * 10); i < Math.min(all.size(), p * 10); i++) {
-            out.add(all.get(i));
-        }
-        return out;
-    }
-
     static String money(BigDecimal v) {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    private static boolean isEmpty(String s) {
+    static boolean isEmpty(String s) {
         return s == null || s.isEmpty();
     }
 }

@@ -33,7 +33,7 @@ public class OfficialRoutes {
                 found.add(o);
             }
         }
-        return CircleRoutes.page(found, r);
+        return Req.page(found, r.i("p", 0));
     }
 
     static Object articles(Req r) throws Refuse {
@@ -53,7 +53,7 @@ public class OfficialRoutes {
                 found.add(o);
             }
         }
-        return CircleRoutes.page(found, r);
+        return Req.page(found, r.i("p", 0));
     }
 
     static Object menu(Req r) throws Refuse {

@@ -24,7 +24,6 @@ public class RedPacketRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
 
     static void install(ApiServer s) {
-        s.route("/Api/UserApi/myWallet", RedPacketRoutes::myWallet);
         s.route("/Api/Group/getGroupMemberList", RedPacketRoutes::groupMembers);
         s.route("/Api/Gift/giveGift", RedPacketRoutes::giveGift);
         s.route("/Api/Gift/outRed", RedPacketRoutes::outRed);
@@ -41,17 +40,11 @@ public class RedPacketRoutes {
         s.route("/Api/Wxpay/dopay", RedPacketRoutes::wxOrder);
     }
 
-    // ---- wallet and groups
-
-    static Object myWallet(Req r) throws Refuse {
-        JSONObject o = new JSONObject(true);
-        o.put("user_balance", r.user().getString("user_balance"));
-        return o;
-    }
+    // ---- groups
 
     static Object groupMembers(Req r) throws Refuse {
         r.user();
-        JSONObject g = groupBy(r.store(), "group_emchat_id", r.need("group_emchat_id"));
+        JSONObject g = r.store().group("group_emchat_id", r.need("group_emchat_id"));
         JSONArray out = new JSONArray();
         for (Object id : g.getJSONArray("members")) {
             JSONObject u = r.store().user(String.valueOf(id));
@@ -72,7 +65,7 @@ public class RedPacketRoutes {
         JSONObject u = r.user();
         JSONObject g = null;
         if (r.p("group_id", null) != null) {
-            g = groupBy(r.store(), "group_id", r.p("group_id"));
+            g = r.store().group("group_id", r.p("group_id"));
             if (!isMember(g, u.getString("user_id"))) {
                 throw new Refuse("你不是该群成员");
             }
@@ -108,13 +101,7 @@ public class RedPacketRoutes {
     /** A one-to-one packet to user_emchat_name. */
     static Object outRed(Req r) throws Refuse {
         JSONObject u = r.user();
-        JSONObject to = r.store().userByEmchat(r.need("user_emchat_name"));
-        if (to == null) {
-            throw new Refuse("用户不存在");
-        }
-        if (to == u) {
-            throw new Refuse("不能给自己发红包");
-        }
+        JSONObject to = other(u, r.store().userByEmchat(r.need("user_emchat_name")), "不能给自己发红包");
         JSONObject gift = newGift(r, u, 1);
         gift.put("type", "0");
         gift.put("to_user_id", to.getString("user_id"));
@@ -132,7 +119,7 @@ public class RedPacketRoutes {
         JSONObject gift = gift(r);
         if (gift.getString("to_user_id") != null ? !uid.equals(gift.getString("to_user_id"))
                 : gift.getString("group_id") == null ? uid.equals(gift.getString("user_id"))
-                : !isMember(groupBy(r.store(), "group_id", gift.getString("group_id")), uid)) {
+                : !isMember(r.store().group("group_id", gift.getString("group_id")), uid)) {
             throw new Refuse("这个红包不是发给你的");
         }
         JSONArray receivers = gift.getJSONArray("receivers");
@@ -154,7 +141,7 @@ public class RedPacketRoutes {
         }
         next.put("user_id", uid);
         next.put("add_time", System.currentTimeMillis());
-        addBalance(u, money(next.getString("money")));
+        addBalance(r.store(), u, money(next.getString("money")), "领取红包");
         r.info("领取成功");
         JSONObject o = new JSONObject(true);
         o.put("money", next.getString("money"));
@@ -210,7 +197,7 @@ public class RedPacketRoutes {
         o.put("my_money", mine);
         o.put("yes_get_gift", String.valueOf(taken.size()));
         o.put("gift_quantity", String.valueOf(shares.size()));
-        o.put("left_money", text(money(gift.getString("money")).subtract(takenMoney)));
+        o.put("left_money", text(takenMoney));
         o.put("gift_money", gift.getString("money"));
         o.put("spend_time", allTaken ? spent((last - gift.getLongValue("add_time")) / 1000) : "");
         o.put("is_show", isSender(u, gift) ? 1 : 0);
@@ -229,11 +216,9 @@ public class RedPacketRoutes {
         if (!isSender(u, gift)) {
             throw new Refuse("只有发红包的人可以查看");
         }
-        JSONArray all = gift.getJSONArray("shares");
-        int from = (Math.max(1, r.i("p", 1)) - 1) * 10;
         JSONArray out = new JSONArray();
-        for (int i = from; i < Math.min(all.size(), from + 10); i++) {
-            JSONObject share = all.getJSONObject(i);
+        for (Object s : Req.page(gift.getJSONArray("shares"), r.i("p", 1))) {
+            JSONObject share = (JSONObject) s;
             JSONObject taker = r.store().user(share.getString("user_id"));
             JSONObject o = new JSONObject(true);
             o.put("gift_name", taker == null ? "未领取" : taker.getString("nickname"));
@@ -248,7 +233,7 @@ public class RedPacketRoutes {
     /** Stores the game settings of a group member's group by type (1 扫雷, 3 牛牛, 4 快乐十分, 5 几元几包). */
     static Object setGame(Req r) throws Refuse {
         JSONObject u = r.user();
-        JSONObject g = groupBy(r.store(), "group_id", r.need("group_id"));
+        JSONObject g = r.store().group("group_id", r.need("group_id"));
         if (!isMember(g, u.getString("user_id"))) {
             throw new Refuse("你不是该群成员");
         }
@@ -340,13 +325,7 @@ public class RedPacketRoutes {
     /** The payee (by user_id or user_emchat_name) and the payer's balance. */
     static Object payee(Req r) throws Refuse {
         JSONObject u = r.user();
-        JSONObject to = r.p("user_id") != null ? r.store().user(r.p("user_id")) : r.store().userByEmchat(r.p("user_emchat_name"));
-        if (to == null) {
-            throw new Refuse("用户不存在");
-        }
-        if (to == u) {
-            throw new Refuse("不能给自己转账");
-        }
+        JSONObject to = other(u, r.p("user_id") != null ? r.store().user(r.p("user_id")) : r.store().userByEmchat(r.p("user_emchat_name")), "不能给自己转账");
         JSONObject o = new JSONObject(true);
         o.put("user_id", to.getString("user_id"));
         o.put("nickname", to.getString("nickname"));
@@ -359,13 +338,7 @@ public class RedPacketRoutes {
     /** Takes the money from the payer (balance with the pay password, or a paid order_sn); the payee receives it later. */
     static Object transfer(Req r) throws Refuse {
         JSONObject u = r.user();
-        JSONObject to = r.store().userByEmchat(r.need("user_emchat_name"));
-        if (to == null) {
-            throw new Refuse("用户不存在");
-        }
-        if (to == u) {
-            throw new Refuse("不能给自己转账");
-        }
+        JSONObject to = other(u, r.store().userByEmchat(r.need("user_emchat_name")), "不能给自己转账");
         BigDecimal money = positive(r.p("money"));
         JSONObject t = new JSONObject(true);
         t.put("transfer_id", r.store().nextId());
@@ -376,7 +349,7 @@ public class RedPacketRoutes {
         t.put("type", r.p("type", "0"));
         t.put("state", "0");
         t.put("add_time", System.currentTimeMillis());
-        charge(r, u, money);
+        charge(r, u, money, "转账");
         r.store().list("transfers").add(t);
         r.info("转账成功");
         return t.getString("transfer_id");
@@ -398,7 +371,7 @@ public class RedPacketRoutes {
             throw new Refuse("该转账已领取");
         }
         t.put("state", "1");
-        addBalance(u, money(t.getString("money")));
+        addBalance(r.store(), u, money(t.getString("money")), "收到转账");
         r.info("已收钱");
         return null;
     }
@@ -459,7 +432,7 @@ public class RedPacketRoutes {
     /** Charges the sender and stores the packet with its shares. */
     private static void pay(Req r, JSONObject u, JSONObject gift) throws Refuse {
         BigDecimal money = money(gift.getString("money"));
-        charge(r, u, money);
+        charge(r, u, money, "发红包");
         JSONArray shares = new JSONArray();
         for (BigDecimal m : split(money, gift.getIntValue("quantity"), "1".equals(gift.getString("type")))) {
             JSONObject share = new JSONObject(true);
@@ -471,8 +444,8 @@ public class RedPacketRoutes {
         r.store().list("gifts").add(gift);
     }
 
-    /** With order_sn: that order must be the user's and paid. Else the pay password and the balance. */
-    private static void charge(Req r, JSONObject u, BigDecimal money) throws Refuse {
+    /** With order_sn: that order must be the user's and paid. Else the pay password and the balance, with a bill of desc. */
+    private static void charge(Req r, JSONObject u, BigDecimal money, String desc) throws Refuse {
         String sn = r.p("order_sn", null);
         if (sn != null) {
             for (Object o : r.store().list("pay_orders")) {
@@ -487,22 +460,18 @@ public class RedPacketRoutes {
             }
             throw new Refuse("订单不存在");
         }
-        String pwd = u.getString("pay_pwd");
-        if (pwd == null || pwd.isEmpty()) {
-            throw new Refuse("支付密码未设置");
-        }
-        if (!pwd.equals(r.p("pay_pwd"))) {
-            throw new Refuse("支付密码错误");
-        }
+        MineRoutes.checkPayPwd(u, r.p("pay_pwd"));
         BigDecimal balance = money(u.getString("user_balance"));
         if (balance.compareTo(money) < 0) {
             throw new Refuse("余额不足");
         }
         u.put("user_balance", text(balance.subtract(money)));
+        MineRoutes.bill(r.store(), u.getString("user_id"), "1", "-" + text(money), desc);
     }
 
-    private static void addBalance(JSONObject u, BigDecimal money) {
+    private static void addBalance(Store st, JSONObject u, BigDecimal money, String desc) {
         u.put("user_balance", text(money(u.getString("user_balance")).add(money)));
+        MineRoutes.bill(st, u.getString("user_id"), "0", text(money), desc);
     }
 
     /** money split in n shares of at least 0.01: at random, or even (the odd cents on the first shares). */
@@ -543,13 +512,15 @@ public class RedPacketRoutes {
         return u.getString("user_id").equals(gift.getString("user_id"));
     }
 
-    static JSONObject groupBy(Store st, String key, String value) throws Refuse {
-        for (Object o : st.list("groups")) {
-            if (value.equals(((JSONObject) o).getString(key))) {
-                return (JSONObject) o;
-            }
+    /** to, refusing "用户不存在" when there is none and `self` when it is u. */
+    private static JSONObject other(JSONObject u, JSONObject to, String self) throws Refuse {
+        if (to == null) {
+            throw new Refuse("用户不存在");
         }
-        throw new Refuse("群不存在");
+        if (to == u) {
+            throw new Refuse(self);
+        }
+        return to;
     }
 
     private static boolean isMember(JSONObject group, String userId) {
@@ -588,7 +559,7 @@ public class RedPacketRoutes {
     }
 
     /** An amount > 0 with at most 2 decimals, else the refusal "金额不正确". */
-    private static BigDecimal positive(String s) throws Refuse {
+    static BigDecimal positive(String s) throws Refuse {
         try {
             BigDecimal m = new BigDecimal(s.trim());
             if (m.signum() > 0 && m.scale() <= 2) {

@@ -1,28 +1,23 @@
 // Stand-in backend API server (stubs/server): one request's form parameters and signed-in user.
 package apiserver;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /** One API request as a handler sees it: form params, uploaded file parts, the store. */
 public class Req {
-    private final String path;
     private final Map<String, String> params;
     private final Map<String, String> files;
     private final Store store;
     String info = "操作成功";
 
-    Req(String path, Map<String, String> params, Map<String, String> files, Store store) {
-        this.path = path;
+    Req(Map<String, String> params, Map<String, String> files, Store store) {
         this.params = params;
         this.files = files;
         this.store = store;
-    }
-
-    public String path() {
-        return path;
     }
 
     /** The form (or query) param, null when absent. */
@@ -54,11 +49,6 @@ public class Req {
         return v;
     }
 
-    /** All params, name to value (the last one sent wins). */
-    public Map<String, String> params() {
-        return new LinkedHashMap<>(params);
-    }
-
     /** URL of the stored file sent as multipart part `name`, null when none was sent. */
     public String file(String name) {
         return files.get(name);
@@ -80,5 +70,16 @@ public class Req {
     /** Sets the "info" text of a successful answer. */
     public void info(String text) {
         info = text;
+    }
+
+    /** Page p (from 1) of a list, 10 a page; all of it when p is 0 or less. */
+    static JSONArray page(List<?> all, int p) {
+        JSONArray out = new JSONArray();
+        int from = p <= 0 ? 0 : (p - 1) * 10;
+        int to = p <= 0 ? all.size() : Math.min(all.size(), from + 10);
+        for (int i = from; i < to; i++) {
+            out.add(all.get(i));
+        }
+        return out;
     }
 }

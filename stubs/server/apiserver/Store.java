@@ -12,11 +12,9 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -47,8 +45,6 @@ public class Store {
     public final Map<String, String> tokens = new HashMap<>();
     /** Everything else from data.json (and what areas add at run time). */
     public final JSONObject data;
-    /** Every SMS sent, as "SMS to <mobile>: <code>". */
-    public final List<String> smsLog = new ArrayList<>();
 
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> lastSms = new HashMap<>();
@@ -150,6 +146,16 @@ public class Store {
         return a;
     }
 
+    /** The group whose field key equals value; refuses "群不存在" when there is none. */
+    public JSONObject group(String key, String value) throws Refuse {
+        for (Object o : list("groups")) {
+            if (value.equals(((JSONObject) o).getString(key))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new Refuse("群不存在");
+    }
+
     // ---- SMS codes
 
     /** Makes and "sends" (logs) a random 6-digit code for this number and type. */
@@ -157,9 +163,7 @@ public class Store {
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(mobile + "|" + type, code);
         lastSms.put(mobile, code);
-        String line = "SMS to " + mobile + ": " + code;
-        smsLog.add(line);
-        System.out.println("[apiserver] " + line);
+        System.out.println("[apiserver] SMS to " + mobile + ": " + code);
         return code;
     }
 

@@ -134,9 +134,9 @@ public class ContactListFragmentTest extends ContactTestBase {
 
     @Test
     public void c5_transferAfterScanSendsTransferMessage() throws Exception {
-        Intent transfer = scan(apiserver.AccountRoutes.qrText(server.store(), "3", "fx10002"));
+        Intent transfer = scan(apiserver.AccountRoutes.qrText(server.store(), "3", "10002"));
         assertEquals(TransferMoneyActivity.class.getName(), transfer.getComponent().getClassName());
-        assertEquals("fx10002", transfer.getStringExtra("user_chat_name"));
+        assertEquals("10002", transfer.getStringExtra("user_chat_name"));
         assertEquals(2, transfer.getIntExtra("type", 0));
         shadowOf(main).receiveResult(transfer, 25, new Intent().putExtra("trans_record_id", "77")
                 .putExtra("instruction", "饭钱").putExtra("money", "12.50").putExtra("user_chat_name", "fx10002"));

@@ -21,17 +21,17 @@ import org.robolectric.shadows.ShadowToast;
 /** C15: a group's info, editing it, dissolving it (owner 张三) and quitting it (member 李四). */
 public class GroupDetailActivityTest extends ContactTestBase {
 
-    private GroupDetailActivity open(String mobile) throws Exception {
+    private GroupDetailActivity open(String mobile, String groupId) throws Exception {
         login(mobile);
         final GroupDetailActivity screen = Robolectric.buildActivity(GroupDetailActivity.class,
-                new Intent().putExtra("groupId", "g20002")).setup().get();
+                new Intent().putExtra("groupId", groupId)).setup().get();
         waitFor(() -> ((EditText) screen.findViewById(R.id.et_group_name)).getText().length() > 0);
         return screen;
     }
 
     @Test
     public void c15_ownerEditsAndDissolvesTheGroup() throws Exception {
-        final GroupDetailActivity screen = open("13800000001");
+        final GroupDetailActivity screen = open("13800000001", "g20002");
         assertEquals("同学群", ((EditText) screen.findViewById(R.id.et_group_name)).getText().toString());
         assertEquals("群成员(2)", ((TextView) screen.findViewById(R.id.tv_member_count)).getText().toString());
         assertEquals(View.GONE, screen.findViewById(R.id.btn_quit).getVisibility());
@@ -47,14 +47,14 @@ public class GroupDetailActivityTest extends ContactTestBase {
 
     @Test
     public void c15_memberQuitsAndLosesTheConversation() throws Exception {
-        final GroupDetailActivity screen = open("13800000002");
-        EMClient.getInstance().chatManager().getConversation("g20002", EMConversation.EMConversationType.GroupChat, true);
+        final GroupDetailActivity screen = open("13800000002", "g20001");
+        EMClient.getInstance().chatManager().getConversation("g20001", EMConversation.EMConversationType.GroupChat, true);
         assertEquals(View.GONE, screen.findViewById(R.id.btn_dissolve).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.tv_group_admin).getVisibility());
         click(screen.findViewById(R.id.btn_quit));
         waitFor(screen::isFinishing);
-        assertFalse(group("g20002").getJSONArray("members").contains("10002"));
-        assertFalse(EMClient.getInstance().chatManager().getAllConversations().containsKey("g20002"));
+        assertFalse(group("g20001").getJSONArray("members").contains("10002"));
+        assertFalse(EMClient.getInstance().chatManager().getAllConversations().containsKey("g20001"));
         assertEquals("已退出群聊", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,7 @@ import com.hyphenate.chatuidemo.ui.AddContactActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.contact.NewFriendActivity;
+import com.sytatro.fengxin.ui.main.message.ApplyAddFriendActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -84,6 +86,24 @@ public class NewFriendActivityTest extends ContactTestBase {
         assertTrue(friendOf("10003", "10001") != null);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.btn_agree_add).getVisibility());
         assertEquals("1", ((JSONObject) list("friend_applies").get(0)).getString("state"));
+    }
+
+    @Test
+    public void c8_requestSentFromAProfileIsAgreedByTheOtherUser() throws Exception {
+        login("13800000003");
+        ApplyAddFriendActivity apply = Robolectric.buildActivity(ApplyAddFriendActivity.class,
+                new Intent().putExtra("user_id", "10002").putExtra("user_emchat_name", "fx10002")).setup().get();
+        click(apply.findViewById(R.id.tv_right));
+        waitFor(apply::isFinishing);
+        login("13800000002");
+        screen = Robolectric.buildActivity(NewFriendActivity.class).setup().get();
+        final RecyclerView list = screen.findViewById(R.id.newfriend_recycle);
+        waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_name) != null);
+        assertEquals("王五", text(list.getChildAt(0), R.id.tv_name));
+        assertEquals("我是王五", text(list.getChildAt(0), R.id.tv_content));
+        click(list.getChildAt(0).findViewById(R.id.btn_agree_add));
+        waitFor(() -> friendOf("10002", "10003") != null);
+        assertTrue(friendOf("10003", "10002") != null);
     }
 
     @Test

@@ -111,9 +111,11 @@ public class HomeTabTest {
             public void onProgress(int progress, String status) { }
         });
         W5.waitFor(() -> in[0]);
-        Intent transfer = scan(AccountRoutes.qrText(W5.server.store(), "3", "fx10002"));
+        Intent transfer = scan(AccountRoutes.loginBean(W5.server.store(), W5.server.store().user("10002"), "").getString("payment_code"));
         assertEquals(TransferMoneyActivity.class.getName(), transfer.getComponent().getClassName());
-        assertEquals("fx10002", transfer.getStringExtra("user_chat_name"));
+        TransferMoneyActivity pay = Robolectric.buildActivity(TransferMoneyActivity.class, transfer).setup().get();
+        W5.waitFor(() -> ((TextView) pay.findViewById(R.id.tv_user_nickname)).length() > 0);
+        assertEquals("李四", ((TextView) pay.findViewById(R.id.tv_user_nickname)).getText().toString());
         Intent done = new Intent().putExtra("trans_record_id", "77").putExtra("instruction", "饭钱")
                 .putExtra("money", "12.50").putExtra("user_chat_name", "fx10002");
         shadowOf(main).receiveResult(transfer, 25, done);

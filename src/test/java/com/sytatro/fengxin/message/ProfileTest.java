@@ -95,8 +95,8 @@ public class ProfileTest {
         W5.waitFor(apply::isFinishing);
         assertTrue(apply.isFinishing());
         assertEquals("好友申请已发送", ShadowToast.getTextOfLatestToast());
-        JSONObject sent = MessageRoutes.find(W5.server.store().list("friend_applies"), "user_id", "10001", "friend_id", "10003");
-        assertEquals("我是张三", sent.getString("msg"));
+        JSONObject sent = MessageRoutes.find(W5.server.store().list("friend_applies"), "user_id", "10001", "to_user_id", "10003");
+        assertEquals("我是张三", sent.getString("message"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.redpacket.RedPaketDetailActivity;
@@ -18,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
 
 /** F3 and F4: who got how much of a red packet, and every share for its sender. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +46,7 @@ public class RedPaketDetailActivityTest {
     @Test
     public void showsWhoGotHowMuch() throws Exception {
         Red.signIn("13800000002");
-        String id = packetOpenedByTwo("3.00", "2");
+        String id = packetOpenedByTwo("3.00", "3");
         RedPaketDetailActivity a = Robolectric.buildActivity(RedPaketDetailActivity.class,
                 new Intent().putExtra("redId", id).putExtra("group_chat_id", "g20001")).setup().get();
         TextView result = a.findViewById(R.id.tv_receive_result);
@@ -51,8 +54,10 @@ public class RedPaketDetailActivityTest {
 
         assertEquals("张三的红包", ((TextView) a.findViewById(R.id.tv_user_nickname)).getText().toString());
         assertEquals("大吉大利", ((TextView) a.findViewById(R.id.tv_red_title)).getText().toString());
-        assertTrue(result.getText().toString().startsWith("已领取2/2个    共0.00/3.00元  "));
-        String mine = Red.lastGift().getJSONArray("shares").getJSONObject(0).getString("money");
+        JSONArray shares = Red.lastGift().getJSONArray("shares");
+        String taken = new BigDecimal(shares.getJSONObject(0).getString("money")).add(new BigDecimal(shares.getJSONObject(1).getString("money"))).toPlainString();
+        assertTrue(result.getText().toString().startsWith("已领取2/3个    共" + taken + "/3.00元  "));
+        String mine = shares.getJSONObject(0).getString("money");
         assertEquals(mine, ((TextView) a.findViewById(R.id.tv_red_money)).getText().toString());
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.red_receive_recycle)).getAdapter().getItemCount());
         assertEquals(View.INVISIBLE, a.findViewById(R.id.see_price).getVisibility());
