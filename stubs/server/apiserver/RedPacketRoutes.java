@@ -19,6 +19,7 @@ import java.util.List;
  * data.json: "groups" [{group_id, group_emchat_id, group_name, owner, members:[user_id]}];
  * at run time "gifts" (red packets with their shares), "red_games" (group_id to {type to settings}),
  * "transfers" and "pay_orders" (Alipay / WeChat Pay orders; the payment stand-ins never pay them).
+ * Each change of a balance here writes a row of "bills" (MineRoutes.bill).
  */
 public class RedPacketRoutes {
     private static final SecureRandom RANDOM = new SecureRandom();
