@@ -1,4 +1,4 @@
-// Stand-in for the EaseUI chat UI library: its entry point, holding the emoticon and user profile providers.
+// Stand-in for the EaseUI chat UI library: its entry point, holding the user profile provider; no chat view here shows custom emoticons, so their provider is not kept.
 package com.hyphenate.easeui;
 
 import android.content.Context;
@@ -13,7 +13,6 @@ import java.util.Map;
 public class EaseUI {
     private static final EaseUI INSTANCE = new EaseUI();
 
-    private volatile EaseEmojiconInfoProvider emojiconInfoProvider;
     private volatile EaseUserProfileProvider userProfileProvider;
 
     public static EaseUI getInstance() {
@@ -27,7 +26,6 @@ public class EaseUI {
     }
 
     public void setEmojiconInfoProvider(EaseEmojiconInfoProvider provider) {
-        this.emojiconInfoProvider = provider;
     }
 
     public void setUserProfileProvider(EaseUserProfileProvider provider) {

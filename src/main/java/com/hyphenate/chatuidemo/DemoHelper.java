@@ -64,8 +64,7 @@ public class DemoHelper {
             me.setAvatar(userProfileManager.getCurrentUserAvatar());
             return me;
         }
-        String json = getUserConnectGroupJson();
-        JSONObject group = json == null ? null : JSON.parseObject(json).getJSONObject(username);
+        JSONObject group = JSON.parseObject(getUserConnectGroupJson()).getJSONObject(username);
         if (group == null) {
             return null;
         }
@@ -96,15 +95,15 @@ public class DemoHelper {
         contactList.put(user.getUsername(), user);
     }
 
-    /** The group cache as a JSON object text, or null before any group was saved. */
+    /** The group cache as a JSON object text; empty before any group was saved. */
     public static String getUserConnectGroupJson() {
-        return MMKV.defaultMMKV().decodeString(KEY_GROUP_JSON);
+        String json = MMKV.defaultMMKV().decodeString(KEY_GROUP_JSON);
+        return json == null ? "{}" : json;
     }
 
     /** Keeps the group's name and logo in the group cache, replacing what was kept for it. */
     public static void saveGroupSingleInfo(String groupId, String name, String logo) {
-        String json = getUserConnectGroupJson();
-        JSONObject groups = json == null ? new JSONObject() : JSON.parseObject(json);
+        JSONObject groups = JSON.parseObject(getUserConnectGroupJson());
         JSONObject group = new JSONObject();
         group.put("group_name", name);
         group.put("group_logo", logo);

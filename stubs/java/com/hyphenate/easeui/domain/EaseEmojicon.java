@@ -1,4 +1,4 @@
-// Stand-in for the EaseUI chat UI library: one emoticon (a custom one is found by its identity code).
+// Stand-in for the EaseUI chat UI library: one emoticon (a custom one is found by its identity code); no view here draws it, so its pictures are not kept.
 package com.hyphenate.easeui.domain;
 
 public class EaseEmojicon {
@@ -7,8 +7,6 @@ public class EaseEmojicon {
 
     private String identityCode;
     private String name;
-    private String iconPath;
-    private String bigIconPath;
     private Type type = Type.NORMAL;
 
     public String getIdentityCode() {
@@ -28,11 +26,9 @@ public class EaseEmojicon {
     }
 
     public void setIconPath(String iconPath) {
-        this.iconPath = iconPath;
     }
 
     public void setBigIconPath(String bigIconPath) {
-        this.bigIconPath = bigIconPath;
     }
 
     public Type getType() {

@@ -9,7 +9,6 @@ public class EaseUser {
     private String avatar;
     private String initialLetter;
     private String name;
-    private String remarkName;
     private String user_id;
     private boolean ischecked;
 
@@ -59,8 +58,8 @@ public class EaseUser {
         this.name = name;
     }
 
+    /** Not kept: the chat views here show the nickname. */
     public void setRemarkName(String remarkName) {
-        this.remarkName = remarkName;
     }
 
     public String getUser_id() {

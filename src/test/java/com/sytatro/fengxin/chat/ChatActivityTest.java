@@ -1,6 +1,5 @@
 package com.sytatro.fengxin.chat;
 
-import static com.sytatro.fengxin.chat.ChatSupport.api;
 import static com.sytatro.fengxin.chat.ChatSupport.idle;
 import static com.sytatro.fengxin.chat.ChatSupport.sendAs;
 import static com.sytatro.fengxin.chat.ChatSupport.texts;
@@ -14,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -71,6 +71,12 @@ public class ChatActivityTest {
             all.add(String.join("|", texts(list.getChildAt(i))));
         }
         return all;
+    }
+
+    /** The user and the amount of the server's latest bill. */
+    private static String lastBill() {
+        JSONArray bills = ChatSupport.server.store().list("bills");
+        return bills.getJSONObject(bills.size() - 1).getString("user_id") + " " + bills.getJSONObject(bills.size() - 1).getString("amount");
     }
 
     private static EMMessage transfer(String amount, String title, String sendUser, boolean open) {
@@ -150,7 +156,7 @@ public class ChatActivityTest {
     @Test
     public void theOtherUserTakesTheRedPacketAndBothSeeTheNotice() throws Exception {
         ChatSupport.start("10001");
-        String redId = ((JSONObject) api("/Api/Gift/outRed", "user_emchat_name", "fx10002", "money", "8",
+        String redId = ((JSONObject) Red.api("13800000001", "/Api/Gift/outRed", "user_emchat_name", "fx10002", "money", "8",
                 "pay_pwd", "123456")).getString("info");
         EMMessage packet = EMMessage.createTxtSendMessage("[红包]", "fx10002");
         packet.setAttribute("is_red_packet", true);
@@ -172,6 +178,7 @@ public class ChatActivityTest {
         assertEquals(redId, detail.getStringExtra("redId"));
         assertTrue(rows(other).get(1), rows(other).get(1).contains("你领取了张三的红包"));
         assertEquals("108.00", ChatSupport.server.store().user("10002").getString("user_balance"));
+        assertEquals("10002 8.00", lastBill());
 
         other.getChildAt(0).findViewById(R.id.bubble).performClick();
         ChatSupport.waitFor(() -> "你已领取过这个红包".equals(ShadowToast.getTextOfLatestToast()));
@@ -185,7 +192,7 @@ public class ChatActivityTest {
     @Test
     public void thePayeeAcceptsTheTransferAndBothSeeItClaimed() throws Exception {
         ChatSupport.start("10001");
-        String id = String.valueOf(api("/Api/Payment/transferAccounts", "user_emchat_name", "fx10002", "money", "12",
+        String id = String.valueOf(Red.api("13800000001", "/Api/Payment/transferAccounts", "user_emchat_name", "fx10002", "money", "12",
                 "transfer_notes", "饭钱", "pay_pwd", "123456"));
         EMMessage sent = transfer("12.00", "饭钱", "10001", false);
         sent.setAttribute("transferId", id);
@@ -199,6 +206,7 @@ public class ChatActivityTest {
         assertTrue(rows(list).get(0), rows(list).get(0).contains("¥12.00|已被领取-饭钱"));
         assertTrue(rows(list).get(1), rows(list).get(1).contains("¥12.00|已收钱-饭钱"));
         assertEquals("112.00", ChatSupport.server.store().user("10002").getString("user_balance"));
+        assertEquals("10002 12.00", lastBill());
 
         ChatSupport.signIn("10001");
         ListView mine = openChat("fx10002");

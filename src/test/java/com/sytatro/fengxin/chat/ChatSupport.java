@@ -1,6 +1,5 @@
 package com.sytatro.fengxin.chat;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,6 @@ import com.sytatro.fengxin.Backend;
 import com.sytatro.fengxin.ui.main.login.LoginBean;
 import com.sytatro.fengxin.util.AccountUtils;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -30,9 +28,6 @@ import java.util.function.Supplier;
 
 import apiserver.AccountRoutes;
 import apiserver.ApiServer;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** Signs users in to the stand-in server and the chat stand-in, lets other users send messages, and waits. */
 final class ChatSupport {
@@ -152,18 +147,6 @@ final class ChatSupport {
         assertTrue(in.await(5, TimeUnit.SECONDS));
         waitFor(() -> sent.status() == EMMessage.Status.SUCCESS);
         return sent;
-    }
-
-    /** Posts to the stand-in server with the app's user's token: the reply's data. */
-    static Object api(String path, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder().add("token", AccountUtils.getUserToken());
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.base() + path).post(form.build()).build();
-        JSONObject reply = JSON.parseObject(new OkHttpClient().newCall(request).execute().body().string());
-        assertEquals(reply.getString("info"), 1, reply.getIntValue("status"));
-        return reply.get("data");
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

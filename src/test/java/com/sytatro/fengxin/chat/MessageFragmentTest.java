@@ -23,6 +23,7 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chatuidemo.DemoHelper;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.sytatro.fengxin.R;
+import com.sytatro.fengxin.redpacket.Red;
 import com.sytatro.fengxin.ui.main.MainActivity;
 import com.sytatro.fengxin.ui.main.message.HomeFragment;
 import com.sytatro.fengxin.ui.main.message.MessageFragment;
@@ -121,9 +122,8 @@ public class MessageFragmentTest {
     @Test
     public void groupMessageOfAnUncachedGroupCachesItsName() throws Exception {
         ChatSupport.start("10001");
-        DemoHelper.saveGroupSingleInfo("g7001", "临沂跑步群", null);
         EMGroup group = EMClient.getInstance().groupManager().createGroup("爬山", "", new String[]{"fx10002"}, "", new EMGroupOptions());
-        ChatSupport.api("/Api/Group/copyGroup", "group_emchat_id", "g20001", "copy_group_emchat_id", group.getGroupId());
+        Red.api("13800000001", "/Api/Group/copyGroup", "group_emchat_id", "g20001", "copy_group_emchat_id", group.getGroupId());
         list();
 
         ChatSupport.receiveFrom("fx10002", () -> {

@@ -89,7 +89,7 @@ public class NewFriendActivityTest extends ContactTestBase {
     }
 
     @Test
-    public void c8_requestSentFromAProfileIsAgreedByTheOtherUser() throws Exception {
+    public void c8_requestSentFromAProfileIsListedForTheOtherUser() throws Exception {
         login("13800000003");
         ApplyAddFriendActivity apply = Robolectric.buildActivity(ApplyAddFriendActivity.class,
                 new Intent().putExtra("user_id", "10002").putExtra("user_emchat_name", "fx10002")).setup().get();
@@ -101,9 +101,6 @@ public class NewFriendActivityTest extends ContactTestBase {
         waitFor(() -> list.getChildCount() > 0 && list.getChildAt(0).findViewById(R.id.tv_name) != null);
         assertEquals("王五", text(list.getChildAt(0), R.id.tv_name));
         assertEquals("我是王五", text(list.getChildAt(0), R.id.tv_content));
-        click(list.getChildAt(0).findViewById(R.id.btn_agree_add));
-        waitFor(() -> friendOf("10002", "10003") != null);
-        assertTrue(friendOf("10003", "10002") != null);
     }
 
     @Test

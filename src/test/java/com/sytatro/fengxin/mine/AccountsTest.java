@@ -83,8 +83,9 @@ public class AccountsTest {
     public void e15_overTheBalanceIsStoppedBeforeThePassword() throws Exception {
         signIn("13800000001");
         WithdrawalActivity w = withdrawal("100.00");
-        type(w, R.id.et_price, ".");
-        assertEquals("", text(w, R.id.et_price));
+        type(w, R.id.et_price, "1.");
+        ((EditText) w.findViewById(R.id.et_price)).getText().delete(0, 1);
+        assertEquals("1.", text(w, R.id.et_price));
         type(w, R.id.et_price, "100.01");
         assertEquals("大于可提现金额", text(w, R.id.tv_yue));
         assertEquals(w.getResources().getColor(R.color.color_light_blue), ((android.widget.TextView) w.findViewById(R.id.tv_yue)).getCurrentTextColor());

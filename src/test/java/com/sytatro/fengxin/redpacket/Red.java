@@ -13,6 +13,7 @@ import android.widget.EditText;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.sytatro.fengxin.Backend;
+import com.sytatro.fengxin.MyApplication;
 import com.sytatro.fengxin.ui.main.login.LoginBean;
 import com.sytatro.fengxin.util.AccountUtils;
 import com.sytatro.fengxin.util.EventBusUtils;
@@ -65,7 +66,7 @@ public final class Red {
     }
 
     private static JSONObject post(String path, FormBody form) throws Exception {
-        Request req = new Request.Builder().url(server.base() + path).post(form).build();
+        Request req = new Request.Builder().url(System.getProperty(MyApplication.API_BASE) + path).post(form).build();
         return JSON.parseObject(new OkHttpClient().newCall(req).execute().body().string());
     }
 

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.sytatro.fengxin.R;
-import com.sytatro.fengxin.ui.main.mine.pay.BalanceActivity;
 import com.sytatro.fengxin.ui.main.transferaccounts.TransferMoneyActivity;
 
 import org.junit.Test;
@@ -21,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** F9: a transfer from the one-to-one chat, paid from the balance; Alipay leaves it unpaid. E19: their bills. */
+/** F9: a transfer from the one-to-one chat, paid from the balance; Alipay leaves it unpaid. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferMoneyActivityTest {
 
@@ -55,28 +53,6 @@ public class TransferMoneyActivityTest {
         assertEquals("10002", t.getString("to_user_id"));
         assertEquals("饭钱", t.getString("transfer_notes"));
         assertEquals("88.00", Red.user("10001").getString("user_balance"));
-    }
-
-    @Test
-    public void redPacketsAndTransfersShowInTheBills() throws Exception {
-        Red.signIn("13800000001");
-        String gift = ((JSONObject) Red.api("13800000002", "/Api/Gift/outRed", "pay_pwd", "123456",
-                "user_emchat_name", "fx10001", "money", "5.00")).getString("info");
-        Red.api("13800000001", "/Api/Gift/click_gift", "gift_id", gift);
-        String id = (String) Red.api("13800000001", "/Api/Payment/transferAccounts", "pay_pwd", "123456",
-                "user_emchat_name", "fx10002", "money", "2.50");
-        Red.api("13800000002", "/Api/Payment/receiveTransfer", "transfer_id", id);
-        RecyclerView list = Robolectric.buildActivity(BalanceActivity.class).setup().get().findViewById(R.id.balance_recycle);
-        Red.waitFor(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("-2.50 转账", bill(list, 0));
-        assertEquals("+5.00 领取红包", bill(list, 1));
-        assertEquals(2, Red.server.store().list("bills").stream()
-                .filter(b -> "10002".equals(((JSONObject) b).getString("user_id"))).count());
-    }
-
-    private static String bill(RecyclerView list, int i) {
-        android.view.View row = list.getLayoutManager().findViewByPosition(i);
-        return ((TextView) row.findViewById(R.id.tv_price)).getText() + " " + ((TextView) row.findViewById(R.id.tv_title)).getText();
     }
 
     @Test

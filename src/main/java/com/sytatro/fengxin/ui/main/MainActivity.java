@@ -52,9 +52,8 @@ public class MainActivity extends BaseActivity {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
             for (EMMessage message : messages) {
-                String json = DemoHelper.getUserConnectGroupJson();
                 if (message.getChatType() == EMMessage.ChatType.GroupChat
-                        && (json == null || !JSON.parseObject(json).containsKey(message.getTo()))) {
+                        && !JSON.parseObject(DemoHelper.getUserConnectGroupJson()).containsKey(message.getTo())) {
                     EventBusUtils.post(new EventBusUtils.EventMessage<>(4, message.getTo(), null));
                 }
             }
@@ -158,12 +157,7 @@ public class MainActivity extends BaseActivity {
         if (current != null) {
             transaction.hide(current);
         }
-        if (next.isAdded()) {
-            transaction.show(next);
-        } else {
-            transaction.add(R.id.main_container, next);
-        }
-        transaction.commit();
+        transaction.show(next).commit();
         current = next;
         discoverBar.setVisibility(index == 2 ? View.VISIBLE : View.GONE);
     }
