@@ -1,5 +1,6 @@
 package com.sytatro.fengxin.find;
 
+import static com.sytatro.fengxin.find.FindTestSupport.comments;
 import static com.sytatro.fengxin.find.FindTestSupport.signIn;
 import static com.sytatro.fengxin.find.FindTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,9 +25,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.function.Supplier;
+
 import apiserver.ApiServer;
 
-/** A10: the friend circle of the user given by "userId" lists that user's posts, with their pictures and videos. */
+/** A10, A13, A14: the friend circle of the user given by "userId" lists that user's posts, with their pictures, videos and comments. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendCircleActivityTest {
 
@@ -39,14 +43,15 @@ public class FriendCircleActivityTest {
 
     @Test
     public void showsTheUsersPosts() throws Exception {
-        signIn("13800000001");
+        ApiServer server = signIn("13800000001");
         FriendCircleActivity activity = open("10002");
         RecyclerView rv = activity.findViewById(R.id.rv);
         assertEquals(2, rv.getAdapter().getItemCount());
         BaseViewHolder row = FindTestSupport.row(rv, 0);
         assertEquals("李四", ((TextView) row.getView(R.id.tv_nick)).getText().toString());
         assertEquals("♥ 王五", ((TextView) row.getView(R.id.tv_likes)).getText().toString());
-        assertEquals("王五: 风景真好", ((TextView) row.getView(R.id.tv_comments)).getText().toString());
+        Supplier<ViewGroup> comments = () -> ((BaseViewHolder) FindTestSupport.row(rv, 0)).getView(R.id.commentList);
+        assertEquals("王五: 风景真好", ((TextView) comments.get().getChildAt(0)).getText().toString());
         ViewGroup pictures = row.getView(R.id.multiImagView);
         assertEquals(2, pictures.getChildCount());
         assertEquals(View.GONE, row.getView(R.id.layout_video).getVisibility());
@@ -54,6 +59,16 @@ public class FriendCircleActivityTest {
         Intent preview = shadowOf(activity).getNextStartedActivity();
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(1, preview.getIntExtra("CURRENT_ITEM", 0));
+
+        // a tap on 王五's comment answers him, a tap on one's own deletes it
+        comments.get().getChildAt(0).performClick();
+        ((EditText) activity.findViewById(R.id.circleEt)).setText("好啊");
+        activity.findViewById(R.id.sendIv).performClick();
+        waitFor(() -> comments.get().getChildCount() == 2);
+        assertEquals("张三 回复 王五: 好啊", ((TextView) comments.get().getChildAt(1)).getText().toString());
+        comments.get().getChildAt(1).performClick();
+        waitFor(() -> comments.get().getChildCount() == 1);
+        assertEquals(1, comments(server, "9001").size());
     }
 
     @Test

@@ -3,12 +3,12 @@ package com.sytatro.fengxin.ui.main.find.friendcircle;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.dorromex.quanliao.widget.CommentListView1;
 import com.lzy.ninegrid.ImageInfo;
 import com.lzy.ninegrid.NineGridView;
 import com.sytatro.fengxin.R;
@@ -55,15 +55,21 @@ public class FriendCircleActivity extends CircleFeedActivity<CircleBean.Communit
                     likes.append(likes.length() == 0 ? "♥ " : ", ").append(like.getNickname());
                 }
                 helper.setText(R.id.tv_likes, likes);
-                StringBuilder comments = new StringBuilder();
-                for (CircleBean.CommunityBean.Comment1 c : item.getComment()) {
-                    comments.append(comments.length() == 0 ? "" : "\n").append(c.getNickname());
-                    if (!TextUtils.isEmpty(c.getTo_nickname())) {
-                        comments.append(" 回复 ").append(c.getTo_nickname());
+                CommentListView1 commentList = helper.getView(R.id.commentList);
+                commentList.setDatas(item.getComment());
+                commentList.setOnItemClickListener(new CommentListView1.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(int commentPosition) {
+                        // one's own comment is deleted; another's is answered in the comment box
+                        int position = helper.getAdapterPosition();
+                        CircleBean.CommunityBean.Comment1 c = item.getComment().get(commentPosition);
+                        if (AccountUtils.getUserId().equals(c.getUser_id())) {
+                            presenter.deleteComment(position, c.getCommunity_comment_id());
+                        } else {
+                            presenter.showEditTextBody(item.getCommunity_id(), c.getNickname(), position, c.getCommunity_comment_id());
+                        }
                     }
-                    comments.append(": ").append(c.getComment_content());
-                }
-                helper.setText(R.id.tv_comments, comments);
+                });
                 helper.setText(R.id.btn_like, "1".equals(item.getSign()) ? "取消" : "赞");
                 helper.setGone(R.id.btn_delete, AccountUtils.getUserId().equals(item.getUser_id()));
                 helper.addOnClickListener(R.id.btn_like, R.id.btn_comment, R.id.btn_delete, R.id.iv_photo);
