@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Posts ("community" in data.json: community_type 0 text / 1 pictures / 2 video, likes as user ids,
@@ -355,6 +356,13 @@ public class CommunityRoutes {
     }
 
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+        return time("yyyy-MM-dd HH:mm", System.currentTimeMillis());
+    }
+
+    /** Every time the server writes, in GMT+8. */
+    static String time(String pattern, long ms) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern);
+        f.setTimeZone(TimeZone.getTimeZone("GMT+8"));
+        return f.format(new Date(ms));
     }
 }

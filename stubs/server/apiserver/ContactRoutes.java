@@ -192,7 +192,7 @@ public class ContactRoutes {
             if (u != null) {
                 JSONObject h = person(st, u);
                 JSONArray managers = g.getJSONArray("managers");
-                h.put("is_manager", managers != null && managers.contains(id) ? "1" : "0");
+                h.put("is_manager", managers.contains(id) ? "1" : "0");
                 heads.add(h);
             }
         }

@@ -5,10 +5,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.TimeZone;
 
 /**
  * The Me tab: profile edits, wallet and bills, withdrawal accounts and withdrawals, pay password,
@@ -136,8 +132,6 @@ public class MineRoutes {
         Store st = r.store();
         JSONArray list = new JSONArray();
         BigDecimal sum = BigDecimal.ZERO;
-        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        time.setTimeZone(TimeZone.getTimeZone("GMT+8"));
         JSONArray gifts = st.list("gifts");
         for (int i = gifts.size() - 1; i >= 0; i--) {
             JSONObject g = gifts.getJSONObject(i);
@@ -145,7 +139,7 @@ public class MineRoutes {
             JSONArray shares = g.getJSONArray("shares");
             for (int j = 0; j < (received ? (shares == null ? 0 : shares.size()) : 1); j++) {
                 JSONObject item = received ? shares.getJSONObject(j) : g;
-                String when = item.getLong("add_time") == null ? "" : time.format(new Date(item.getLongValue("add_time")));
+                String when = item.getLong("add_time") == null ? "" : CommunityRoutes.time("yyyy-MM-dd HH:mm", item.getLongValue("add_time"));
                 if (!id.equals(item.getString("user_id")) || !when.startsWith(month)) {
                     continue;
                 }
@@ -160,7 +154,7 @@ public class MineRoutes {
             }
         }
         JSONObject o = new JSONObject(true);
-        o.put("gift_count", money(sum));
+        o.put("gift_count", RedPacketRoutes.text(sum));
         o.put("count", String.valueOf(list.size()));
         o.put("nickname", u.getString("nickname"));
         o.put("user_logo_thumb", st.url(u.getString("user_logo")));
@@ -224,13 +218,13 @@ public class MineRoutes {
         if (amount.compareTo(balance) > 0) {
             throw new Refuse("余额不足");
         }
-        u.put("user_balance", money(balance.subtract(amount)));
-        bill(r.store(), u.getString("user_id"), "1", "-" + money(amount), "提现到" + ("1".equals(a.getString("account_type")) ? "支付宝" : "银行卡"));
+        u.put("user_balance", RedPacketRoutes.text(balance.subtract(amount)));
+        bill(r.store(), u.getString("user_id"), "1", "-" + RedPacketRoutes.text(amount), "提现到" + ("1".equals(a.getString("account_type")) ? "支付宝" : "银行卡"));
         JSONObject w = new JSONObject(true);
         w.put("id", r.store().nextId());
         w.put("user_id", u.getString("user_id"));
         w.put("account_id", a.getString("id"));
-        w.put("amount", money(amount));
+        w.put("amount", RedPacketRoutes.text(amount));
         r.store().list("withdrawals").add(w);
         r.info("提现申请已提交");
         return null;
@@ -341,12 +335,8 @@ public class MineRoutes {
         b.put("is_add", isAdd);
         b.put("amount", amount);
         b.put("desc", desc);
-        b.put("add_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+        b.put("add_time", CommunityRoutes.now());
         st.list("bills").add(b);
-    }
-
-    static String money(BigDecimal v) {
-        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     static boolean isEmpty(String s) {

@@ -7,10 +7,8 @@ import com.alibaba.fastjson.JSONObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.SecureRandom;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -174,7 +172,6 @@ public class RedPacketRoutes {
             }
         }
         boolean allTaken = taken.size() == shares.size();
-        SimpleDateFormat fmt = new SimpleDateFormat("MM-dd HH:mm");
         JSONArray child = new JSONArray();
         boolean bestMarked = false;
         for (JSONObject share : taken) {
@@ -182,7 +179,7 @@ public class RedPacketRoutes {
             JSONObject c = new JSONObject(true);
             c.put("user_logo_thumb", st.url(taker.getString("user_logo")));
             c.put("user_nick_name", taker.getString("nickname"));
-            c.put("add_time", fmt.format(new Date(share.getLongValue("add_time"))));
+            c.put("add_time", CommunityRoutes.time("MM-dd HH:mm", share.getLongValue("add_time")));
             c.put("gift_money", share.getString("money"));
             boolean isBest = allTaken && !bestMarked && money(share.getString("money")).compareTo(best) == 0;
             bestMarked |= isBest;
@@ -572,7 +569,7 @@ public class RedPacketRoutes {
         throw new Refuse("金额不正确");
     }
 
-    private static String text(BigDecimal m) {
+    static String text(BigDecimal m) {
         return m.setScale(2, RoundingMode.DOWN).toPlainString();
     }
 

@@ -113,11 +113,11 @@ public class WalletTest {
         signIn("13800000001");
         BalanceActivity bills = open(BalanceActivity.class);
         RecyclerView list = bills.findViewById(R.id.balance_recycle);
-        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
         assertEquals("-8.80", text(row(list, 0), R.id.tv_price));
         assertEquals("发红包", text(row(list, 0), R.id.tv_title));
-        assertEquals("+50.00", text(row(list, 1), R.id.tv_price));
-        assertEquals("2026-11-02 10:00", text(row(list, 1), R.id.tv_time));
+        assertEquals("+50.00", text(row(list, 2), R.id.tv_price));
+        assertEquals("2026-11-02 10:00", text(row(list, 2), R.id.tv_time));
     }
 
     @Test

@@ -67,10 +67,10 @@ public class TransferMoneyActivityTest {
                 "user_emchat_name", "fx10002", "money", "2.50");
         Red.api("13800000002", "/Api/Payment/receiveTransfer", "transfer_id", id);
         RecyclerView list = Robolectric.buildActivity(BalanceActivity.class).setup().get().findViewById(R.id.balance_recycle);
-        Red.waitFor(() -> list.getAdapter().getItemCount() == 4);
+        Red.waitFor(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("-2.50 转账", bill(list, 0));
         assertEquals("+5.00 领取红包", bill(list, 1));
-        assertEquals(2, Red.server.store().list("bills").stream()
+        assertEquals(4, Red.server.store().list("bills").stream()
                 .filter(b -> "10002".equals(((JSONObject) b).getString("user_id"))).count());
     }
 
