@@ -15,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Every call reads and writes the signed-in user's conversations. A sent message is stored in the
  * sender's conversation and a received copy in each receiver's (the other user, or the other
- * members of a group created through EMGroupManager). CMD messages are not stored; they reach the
+ * members of a group of EMGroupManager). CMD messages are not stored; they reach the
  * listeners when the receiver is the signed-in user.
  */
 public class EMChatManager {

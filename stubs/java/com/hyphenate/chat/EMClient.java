@@ -41,7 +41,7 @@ public class EMClient {
     }
 
     /**
-     * A new application context means a new process: the cloud starts empty. The user signed in
+     * A new application context means a new process: the cloud starts anew. The user signed in
      * when the app last ran is restored unless auto login is off.
      */
     public synchronized void init(Context context, EMOptions options) {

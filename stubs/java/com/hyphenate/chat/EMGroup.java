@@ -39,8 +39,4 @@ public class EMGroup {
     synchronized void addMember(String user) {
         members.add(user);
     }
-
-    synchronized boolean hasMember(String user) {
-        return members.contains(user);
-    }
 }

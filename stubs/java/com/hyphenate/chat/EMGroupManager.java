@@ -1,13 +1,18 @@
-// Stand-in for the Hyphenate chat SDK 3.x: groups created in the in-memory cloud, and their members.
+// Stand-in for the Hyphenate chat SDK 3.x: groups of the in-memory cloud (those of the stand-in server's data.json and those created), and their members.
 package com.hyphenate.chat;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.EMError;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.exceptions.HyphenateException;
 
-import java.util.ArrayList;
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -27,22 +32,32 @@ public class EMGroupManager {
 
     EMGroupManager(EMClient client) {
         this.client = client;
+        loadServerGroups();
+    }
+
+    /** The "groups" of the stand-in server's data.json, read from the working directory; members by chat name "fx" + user id. */
+    private void loadServerGroups() {
+        File data = new File("stubs/server/apiserver/data.json");
+        if (!data.isFile()) {
+            return;
+        }
+        try {
+            JSONArray list = JSON.parseObject(new String(Files.readAllBytes(data.toPath()), StandardCharsets.UTF_8)).getJSONArray("groups");
+            for (int i = 0; i < list.size(); i++) {
+                JSONObject g = list.getJSONObject(i);
+                EMGroup group = new EMGroup(g.getString("group_emchat_id"), g.getString("group_name"), g.getString("group_about"), "fx" + g.getString("owner"));
+                for (Object member : g.getJSONArray("members")) {
+                    group.addMember("fx" + member);
+                }
+                groups.put(group.getGroupId(), group);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The groups live in memory, so they are always loaded. */
     public void loadAllGroups() {
-    }
-
-    /** The groups the signed-in user belongs to. */
-    public synchronized List<EMGroup> getAllGroups() {
-        List<EMGroup> result = new ArrayList<>();
-        String user = client.getCurrentUser();
-        for (EMGroup group : groups.values()) {
-            if (user != null && group.hasMember(user)) {
-                result.add(group);
-            }
-        }
-        return result;
     }
 
     /** The group, or null when the cloud has no group with this id. */

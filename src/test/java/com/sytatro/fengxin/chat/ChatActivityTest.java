@@ -304,7 +304,7 @@ public class ChatActivityTest {
     }
 
     @Test
-    public void groupEntriesStartTheirScreensOnceTheGroupIsLoaded() throws InterruptedException {
+    public void groupEntriesStartTheirScreensAndATextReachesTheOtherMembers() throws InterruptedException {
         ChatSupport.start("10001");
         openChat(new Intent().putExtra("userId", "g20001").putExtra("chatType", 2));
         assertEquals(View.GONE, chat.findViewById(R.id.single_entries).getVisibility());
@@ -325,5 +325,13 @@ public class ChatActivityTest {
         Intent niuniu = tap(R.id.tv_niuniu, NiuNiuGameActivity.class);
         assertEquals("20001", niuniu.getStringExtra("group_id"));
         assertEquals("g20001", niuniu.getStringExtra("groupId"));
+
+        ((TextView) chat.findViewById(R.id.et_sendmessage)).setText("周六七点集合");
+        chat.findViewById(R.id.btn_send).performClick();
+        EMMessage sent = EMClient.getInstance().chatManager().getConversation("g20001").getLastMessage();
+        ChatSupport.waitFor(() -> sent.status() == EMMessage.Status.SUCCESS);
+        ChatSupport.signIn("10002");
+        ListView other = openChat(new Intent().putExtra("userId", "g20001").putExtra("chatType", 2));
+        assertTrue(rows(other).get(0), rows(other).get(0).contains("周六七点集合"));
     }
 }
