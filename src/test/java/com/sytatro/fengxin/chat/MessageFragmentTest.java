@@ -17,13 +17,10 @@ import android.widget.RadioButton;
 
 import com.alibaba.fastjson.JSON;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.chat.EMGroup;
-import com.hyphenate.chat.EMGroupOptions;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chatuidemo.DemoHelper;
 import com.hyphenate.chatuidemo.ui.ChatActivity;
 import com.sytatro.fengxin.R;
-import com.sytatro.fengxin.redpacket.Red;
 import com.sytatro.fengxin.ui.main.MainActivity;
 import com.sytatro.fengxin.ui.main.message.HomeFragment;
 import com.sytatro.fengxin.ui.main.message.MessageFragment;
@@ -122,17 +119,15 @@ public class MessageFragmentTest {
     @Test
     public void groupMessageOfAnUncachedGroupCachesItsName() throws Exception {
         ChatSupport.start("10001");
-        EMGroup group = EMClient.getInstance().groupManager().createGroup("爬山", "", new String[]{"fx10002"}, "", new EMGroupOptions());
-        Red.api("13800000001", "/Api/Group/copyGroup", "group_emchat_id", "g20001", "copy_group_emchat_id", group.getGroupId());
         list();
 
         ChatSupport.receiveFrom("fx10002", () -> {
-            EMMessage hello = EMMessage.createTxtSendMessage("大家好", group.getGroupId());
+            EMMessage hello = EMMessage.createTxtSendMessage("大家好", "g20001");
             hello.setChatType(EMMessage.ChatType.GroupChat);
             return hello;
         });
         ChatSupport.waitFor(() -> DemoHelper.getUserConnectGroupJson().contains("周末爬山群"));
-        assertEquals("周末爬山群", JSON.parseObject(DemoHelper.getUserConnectGroupJson()).getJSONObject(group.getGroupId())
+        assertEquals("周末爬山群", JSON.parseObject(DemoHelper.getUserConnectGroupJson()).getJSONObject("g20001")
                 .getString("group_name"));
     }
 
