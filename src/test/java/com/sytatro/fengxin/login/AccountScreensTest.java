@@ -134,5 +134,6 @@ public class AccountScreensTest {
         reset.findViewById(R.id.submit_tv).performClick();
         Ui.waitUntil(reset::isFinishing);
         assertEquals("777777", server.store().userByMobile("13800000001").getString("user_pwd"));
+        Backend.assertAskedOverHttps();
     }
 }

@@ -75,6 +75,7 @@ public class LoginActivityTest {
         Ui.waitUntil(() -> MMKV.defaultMMKV().decodeString("MyCollectEmojiconCach") != null
                 && MMKV.defaultMMKV().decodeString("MyEmojiconCach") != null);
         assertEquals(2, MyEmojiconUtil.createData().size());
+        Backend.assertAskedOverHttps();
     }
 
     @Test

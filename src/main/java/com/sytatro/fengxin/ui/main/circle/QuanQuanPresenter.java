@@ -25,7 +25,7 @@ public class QuanQuanPresenter implements QuanQuanContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
         params.put("type",type);
-        OkGo.<LazyResponse<List<QuanClassBean>>>post("http://app.example/Api/Circle/classifyList")
+        OkGo.<LazyResponse<List<QuanClassBean>>>post("https://app.example/Api/Circle/classifyList")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<QuanClassBean>>>(context, false) {
                     @Override
@@ -48,7 +48,7 @@ public class QuanQuanPresenter implements QuanQuanContract.Presenter {
         params.put("token", AccountUtils.getUserToken());
         params.put("id",type);
         params.put("p",page);
-        OkGo.<LazyResponse<List<QuanInfoBean>>>post("http://app.example/Api/Circle/detailedList")
+        OkGo.<LazyResponse<List<QuanInfoBean>>>post("https://app.example/Api/Circle/detailedList")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<QuanInfoBean>>>(context, false) {
                     @Override
@@ -70,7 +70,7 @@ public class QuanQuanPresenter implements QuanQuanContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
         params.put("id",id);
-        OkGo.<LazyResponse<Void>>post("http://app.example/Api/Circle/interest")
+        OkGo.<LazyResponse<Void>>post("https://app.example/Api/Circle/interest")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>(context, false) {
                     @Override
@@ -94,7 +94,7 @@ public class QuanQuanPresenter implements QuanQuanContract.Presenter {
         params.put("token", AccountUtils.getUserToken());
         params.put("type",type);
         params.put("content",content);
-        OkGo.<LazyResponse<List<QuanInfoBean>>>post("http://app.example/Api/Circle/search")
+        OkGo.<LazyResponse<List<QuanInfoBean>>>post("https://app.example/Api/Circle/search")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<QuanInfoBean>>>(context, false) {
                     @Override
@@ -118,7 +118,7 @@ public class QuanQuanPresenter implements QuanQuanContract.Presenter {
         params.put("token", AccountUtils.getUserToken());
         params.put("p",page);
         params.put("type", 4);
-        OkGo.<LazyResponse<List<LotteryBean>>>post("http://app.example/Api/Circle/classifyList")
+        OkGo.<LazyResponse<List<LotteryBean>>>post("https://app.example/Api/Circle/classifyList")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<LotteryBean>>>(context, false) {
                     @Override

@@ -28,7 +28,7 @@ public class ContectPresenter implements ContectContract.Presenter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
         httpParams.put("keyword", keyword);
-        OkGo.<LazyResponse<List<ContactFriendBean>>>post("http://app.example/Api/FriendsApi/getUserFriendList")
+        OkGo.<LazyResponse<List<ContactFriendBean>>>post("https://app.example/Api/FriendsApi/getUserFriendList")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<List<ContactFriendBean>>>(context, false) {
                     @Override
@@ -43,7 +43,7 @@ public class ContectPresenter implements ContectContract.Presenter {
     public void getNewfriendList() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
-        OkGo.<LazyResponse<List<NewfriendBean>>>post("http://app.example/Api/FriendsApi/getNewFriendList")
+        OkGo.<LazyResponse<List<NewfriendBean>>>post("https://app.example/Api/FriendsApi/getNewFriendList")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<List<NewfriendBean>>>(context, false) {
                     @Override
@@ -62,7 +62,7 @@ public class ContectPresenter implements ContectContract.Presenter {
         httpParams.put("id", id);
         httpParams.put("user_id", user_id);
         httpParams.put("user_emchat_name", user_emchat_name);
-        OkGo.<LazyResponse<Void>>post("http://app.example/Api/FriendsApi/doHandleApply")
+        OkGo.<LazyResponse<Void>>post("https://app.example/Api/FriendsApi/doHandleApply")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<Void>>(context, true) {
                     @Override
@@ -77,7 +77,7 @@ public class ContectPresenter implements ContectContract.Presenter {
     public void getIntoGroupApply() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
-        OkGo.<LazyResponse<List<GroupApplyInfoBean>>>post("http://app.example/Api/Group/groupMemberList")
+        OkGo.<LazyResponse<List<GroupApplyInfoBean>>>post("https://app.example/Api/Group/groupMemberList")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<List<GroupApplyInfoBean>>>(context, false) {
                     @Override
@@ -94,7 +94,7 @@ public class ContectPresenter implements ContectContract.Presenter {
         httpParams.put("token", AccountUtils.getUserToken());
         httpParams.put("id", id);
         httpParams.put("type", type);
-        OkGo.<LazyResponse<Void>>post("http://app.example/Api/Group/auditMember")
+        OkGo.<LazyResponse<Void>>post("https://app.example/Api/Group/auditMember")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<Void>>(context, true) {
                     @Override

@@ -76,7 +76,7 @@ public class GreetActivity extends BaseActivity {
         httpParams.put("user_id", userid);
         httpParams.put("alias", alias);
         progressDialog.show();
-        OkGoRequest.post("http://app.example/Api/FriendsApi/setFriendsRemarks", this, httpParams, new StringCallback() {
+        OkGoRequest.post("https://app.example/Api/FriendsApi/setFriendsRemarks", this, httpParams, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 progressDialog.dismiss();

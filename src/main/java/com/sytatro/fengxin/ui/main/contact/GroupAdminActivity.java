@@ -177,7 +177,7 @@ public class GroupAdminActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("group_id", beans.getGroup_id());
         params.put("token", AccountUtils.getUserToken());
-        ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("http://app.chatapp.example/Api/Group/totalGag")
+        ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/totalGag")
                 .params(params))
                 .execute(new JsonCallback<LazyResponse<Void>>() {
                     @Override
@@ -231,7 +231,7 @@ public class GroupAdminActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
         params.put("group_id", beans.getGroup_id());
-        ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("http://app.chatapp.example/Api/Group/closeNearby")
+        ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/closeNearby")
                 .params(params))
                 .execute(new JsonCallback<LazyResponse<Void>>() {
                     @Override
@@ -261,7 +261,7 @@ public class GroupAdminActivity extends BaseActivity {
         params.put("group_emchat_id", groupId);
         params.put("copy_group_emchat_id", id);
         params.put("token", AccountUtils.getUserToken());
-        ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("http://app.chatapp.example/Api/Group/copyGroup")
+        ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/copyGroup")
                 .params(params))
                 .execute(new JsonCallback<LazyResponse<Void>>() {
                     @Override
@@ -287,7 +287,7 @@ public class GroupAdminActivity extends BaseActivity {
             params.put("is_auther", auther);
         if (!TextUtils.isEmpty(isProtect))
             params.put("is_protect", isProtect);
-        ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("http://app.chatapp.example/Api/Group/post_update_group")
+        ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/post_update_group")
                 .params(params))
                 .execute(new JsonCallback<LazyResponse<Void>>() {
                     @Override

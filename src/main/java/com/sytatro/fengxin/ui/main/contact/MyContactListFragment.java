@@ -439,7 +439,7 @@ public class MyContactListFragment extends BaseFragment implements ContectContra
                 if (bean.getUser_logo_thumb().startsWith("http")) {
                     user.setAvatar(bean.getUser_logo_thumb());
                 } else {
-                    user.setAvatar("http://app.example" + bean.getUser_logo_thumb());
+                    user.setAvatar("https://app.example" + bean.getUser_logo_thumb());
                 }
                 user.setName(bean.getUser_emchat_name());
                 // Users are keyed by chat name, so a repeated name keeps only the last bean.

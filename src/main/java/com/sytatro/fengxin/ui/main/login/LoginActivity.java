@@ -220,8 +220,8 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                     List<EmoticonBean> emoticonBeans = response.body().getResult();
                     if (emoticonBeans != null && emoticonBeans.size() > 0) {
                         MMKV.defaultMMKV().encode("MyEmojiconCach", JSON.toJSONString(emoticonBeans));
-                        // getCollectEmjion also calls setEmojiconInfoProvider, so whichever
-                        // response arrives later sets the provider last.
+                        // getCollectEmjion also calls setEmojiconInfoProvider, so each provider
+                        // looks up the added and the collected emoticons alike.
                         EaseUI.getInstance().setEmojiconInfoProvider(new EaseUI.EaseEmojiconInfoProvider() {
 
                             @Override
@@ -229,6 +229,10 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                                 // The group list is rebuilt on every lookup. A code that matches
                                 // no entry returns null.
                                 List<EaseEmojiconGroupEntity> datas = MyEmojiconUtil.createData();
+                                EaseEmojiconGroupEntity collected = CollectEmojiconUtil.createData();
+                                if (collected != null) {
+                                    datas.add(collected);
+                                }
                                 if (datas != null && datas.size() > 0) {
                                     for (EaseEmojiconGroupEntity easeEmojiconGroupEntity : datas) {
                                         List<EaseEmojicon> easeEmo = easeEmojiconGroupEntity.getEmojiconList();
@@ -269,7 +273,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     /**
      * Fetches the collected emoticons, caches them under "MyCollectEmojiconCach" and installs a
-     * provider backed by CollectEmojiconUtil.
+     * provider backed by CollectEmojiconUtil, then by MyEmojiconUtil.
      */
     private void getCollectEmjion() {
         HttpParams httpParams = new HttpParams();
@@ -294,6 +298,13 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
                                     if (easeEmojicon.getIdentityCode().equals(emojiconIdentityCode)) {
                                         data = easeEmojicon;
                                         break;
+                                    }
+                                }
+                            }
+                            for (EaseEmojiconGroupEntity added : MyEmojiconUtil.createData()) {
+                                for (EaseEmojicon easeEmojicon : added.getEmojiconList()) {
+                                    if (data == null && easeEmojicon.getIdentityCode().equals(emojiconIdentityCode)) {
+                                        data = easeEmojicon;
                                     }
                                 }
                             }

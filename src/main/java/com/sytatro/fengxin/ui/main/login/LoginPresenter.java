@@ -40,7 +40,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         params.put("user_lat", MMKV.defaultMMKV().decodeString("lat"));
         params.put("user_lng", MMKV.defaultMMKV().decodeString("lng"));
 
-        OkGo.<LazyResponse<LoginBean>>post("http://app.backend.example/Api/PublicApi/login")
+        OkGo.<LazyResponse<LoginBean>>post("https://app.backend.example/Api/PublicApi/login")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<LoginBean>>(context, false) {
                     @Override
@@ -64,7 +64,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         params.put("user_lat", MMKV.defaultMMKV().decodeString("lat"));
         params.put("user_lng", MMKV.defaultMMKV().decodeString("lng"));
 
-        OkGo.<LazyResponse<LoginBean>>post("http://app.backend.example/Api/PublicApi/WxLogin")
+        OkGo.<LazyResponse<LoginBean>>post("https://app.backend.example/Api/PublicApi/WxLogin")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<LoginBean>>(context, true) {
                     @Override
@@ -88,7 +88,7 @@ public class LoginPresenter implements LoginContract.Presenter {
         params.put("user_lat", MMKV.defaultMMKV().decodeString("lat"));
         params.put("user_lng", MMKV.defaultMMKV().decodeString("lng"));
 
-        OkGo.<LazyResponse<LoginBean>>post("http://app.backend.example/Api/PublicApi/WxLogin")
+        OkGo.<LazyResponse<LoginBean>>post("https://app.backend.example/Api/PublicApi/WxLogin")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<LoginBean>>(context, true) {
                     @Override

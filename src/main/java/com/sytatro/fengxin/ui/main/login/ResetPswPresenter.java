@@ -27,7 +27,7 @@ public class ResetPswPresenter implements ResetPswContract.Presenter {
         params.put("old_pwd", oldPwd);
         params.put("user_pwd", newPwd);
         params.put("confirm_pwd", confirmPwd);
-        OkGoRequest.post("http://app.backend.example/Api/UserApi/updatePassword", context, params, new JsonCallback<LazyResponse<Void>>(context, true) {
+        OkGoRequest.post("https://app.backend.example/Api/UserApi/updatePassword", context, params, new JsonCallback<LazyResponse<Void>>(context, true) {
             @Override
             public void onSuccess(Response<LazyResponse<Void>> response) {
                 super.onSuccess(response);

@@ -23,7 +23,7 @@ public class MinePresenter implements MineContract.Presenter {
     public void getMineData() {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
-        OkGo.<LazyResponse<MineBean>>post("http://app.chat.example/Api/UserApi/getUserinfo").params(params)
+        OkGo.<LazyResponse<MineBean>>post("https://app.chat.example/Api/UserApi/getUserinfo").params(params)
                 .execute(new JsonCallback<LazyResponse<MineBean>>() {
                     @Override
                     public void onSuccess(Response<LazyResponse<MineBean>> response) {

@@ -45,7 +45,7 @@ import com.lzy.okgo.model.Response;
 import com.tencent.mmkv.MMKV;
 
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -154,15 +154,15 @@ public class RegisterActivity extends BaseActivity{
                     // The time is read once so the uploaded object key and the stored imgUrl are
                     // the same string. A second read would give a different key.
                     final long currentTime=System.currentTimeMillis();
-                    try {
-                        final Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(imagePaths.get(0)));
+                    try (FileInputStream in = new FileInputStream(imagePaths.get(0))) {
+                        final Bitmap bitmap = BitmapFactory.decodeStream(in);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 iv_cam.setImageBitmap(bitmap);
                             }
                         });
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                     progressDialog.show();

@@ -27,7 +27,7 @@ public class TransMoneyPresenter implements TransMoneyContract.Presenter {
         }else {
             params.put("user_emchat_name",userKey);
         }
-        OkGo.<LazyResponse<TransUserInfoBean>>post("http://api.example/Api/Payment/scavengingTransferRecord")
+        OkGo.<LazyResponse<TransUserInfoBean>>post("https://api.example/Api/Payment/scavengingTransferRecord")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<TransUserInfoBean>>(context,true) {
                     @Override
@@ -57,7 +57,7 @@ public class TransMoneyPresenter implements TransMoneyContract.Presenter {
         if(!TextUtils.isEmpty(order_sn)){
             params.put("order_sn",order_sn);
         }
-        OkGo.<LazyResponse<String>>post("http://api.example/Api/Payment/transferAccounts")
+        OkGo.<LazyResponse<String>>post("https://api.example/Api/Payment/transferAccounts")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<String>>() {
                     @Override

@@ -214,7 +214,7 @@ public class TransferMoneyActivity extends BaseActivity implements TransMoneyCon
             params.put("is_group", "1");
         }
         progressDialog.show();
-        OkGoRequest.post("http://api.example/Api/Alipay/doalipay", this, params, new StringCallback() {
+        OkGoRequest.post("https://api.example/Api/Alipay/doalipay", this, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 progressDialog.dismiss();
@@ -253,7 +253,7 @@ public class TransferMoneyActivity extends BaseActivity implements TransMoneyCon
             params.put("is_group", "1");
         }
         progressDialog.show();
-        OkGoRequest.post("http://api.example/Api/Wxpay/dopay", this, params, new StringCallback() {
+        OkGoRequest.post("https://api.example/Api/Wxpay/dopay", this, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 progressDialog.dismiss();

@@ -31,7 +31,7 @@ public class NearDynamicPresenter implements NearDynamicContract.Presenter {
         params.put("p", page);//页数
         params.put("lat", MMKV.defaultMMKV().decodeString("lat"));//纬度
         params.put("lng", MMKV.defaultMMKV().decodeString("lng"));//经度
-        OkGo.<LazyResponse<List<NearDynamicBean>>>post("http://api.example/Api/Community/getNeatbyCommunityList")
+        OkGo.<LazyResponse<List<NearDynamicBean>>>post("https://api.example/Api/Community/getNeatbyCommunityList")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<NearDynamicBean>>>() {
                     @Override
@@ -63,7 +63,7 @@ public class NearDynamicPresenter implements NearDynamicContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
         params.put("community_id", circleId);
-        OkGo.<LazyResponse<List<Void>>>post("http://api.example/Api/Community/post_delete")
+        OkGo.<LazyResponse<List<Void>>>post("https://api.example/Api/Community/post_delete")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<Void>>>() {
                     @Override
@@ -80,7 +80,7 @@ public class NearDynamicPresenter implements NearDynamicContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
         params.put("community_id", circleId);
-        OkGo.<LazyResponse<List<Void>>>post("http://api.example/Api/CommunityLike/post_update")
+        OkGo.<LazyResponse<List<Void>>>post("https://api.example/Api/CommunityLike/post_update")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<Void>>>() {
                     @Override
@@ -97,7 +97,7 @@ public class NearDynamicPresenter implements NearDynamicContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
         params.put("community_id", circleId);
-        OkGo.<LazyResponse<List<Void>>>post("http://api.example/Api/CommunityLike/post_update")
+        OkGo.<LazyResponse<List<Void>>>post("https://api.example/Api/CommunityLike/post_update")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<Void>>>() {
                     @Override
@@ -116,7 +116,7 @@ public class NearDynamicPresenter implements NearDynamicContract.Presenter {
             params.put("community_comment_id", commentId);
         if (!TextUtils.isEmpty(circleId))
             params.put("community_id", circleId);
-        OkGo.<LazyResponse<String>>post("http://api.example/Api/CommunityComment/post_update")
+        OkGo.<LazyResponse<String>>post("https://api.example/Api/CommunityComment/post_update")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<String>>() {
                     @Override
@@ -136,7 +136,7 @@ public class NearDynamicPresenter implements NearDynamicContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
         params.put("community_comment_id", commentId);
-        OkGo.<LazyResponse<List<Void>>>post("http://api.example/Api/CommunityComment/post_delete")
+        OkGo.<LazyResponse<List<Void>>>post("https://api.example/Api/CommunityComment/post_delete")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<Void>>>() {
                     @Override

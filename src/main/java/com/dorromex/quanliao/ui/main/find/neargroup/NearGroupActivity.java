@@ -109,7 +109,7 @@ public class NearGroupActivity extends BaseActivity {
         params.put("keyword",text);
         params.put("lng", MMKV.defaultMMKV().decodeString("lng"));
         params.put("lat", MMKV.defaultMMKV().decodeString("lat"));
-        OkGo.<LazyResponse<List<NearGroupBean>>>post("http://api.example/Api/Group/getNearby")
+        OkGo.<LazyResponse<List<NearGroupBean>>>post("https://api.example/Api/Group/getNearby")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<NearGroupBean>>>() {
                     @Override

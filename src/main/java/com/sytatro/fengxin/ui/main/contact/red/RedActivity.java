@@ -170,7 +170,7 @@ public class RedActivity extends BaseActivity {
     public void getMineData() {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
-        OkGoRequest.post("http://api.redpacket.example/Api/UserApi/myWallet ", this, params, new StringCallback() {
+        OkGoRequest.post("https://api.redpacket.example/Api/UserApi/myWallet ", this, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {
@@ -282,7 +282,7 @@ public class RedActivity extends BaseActivity {
         httpParams.put("quantity", count, new boolean[0]);
         httpParams.put("title", context + "", new boolean[0]);
         httpParams.put("order_sn",order_sn,new boolean[0]);
-        OkGo.<LazyResponse<GroupRedBean>>post("http://api.redpacket.example/Api/Gift/giveGift").params(httpParams).execute(new JsonCallback<LazyResponse<GroupRedBean>>() {
+        OkGo.<LazyResponse<GroupRedBean>>post("https://api.redpacket.example/Api/Gift/giveGift").params(httpParams).execute(new JsonCallback<LazyResponse<GroupRedBean>>() {
 
             @Override
             public void onSuccess(Response<LazyResponse<GroupRedBean>> response) {
@@ -314,7 +314,7 @@ public class RedActivity extends BaseActivity {
         httpParams.put("pay_pwd", key + "", new boolean[0]);
         httpParams.put("user_emchat_name", toChatUsername, new boolean[0]);
         httpParams.put("order_sn",order_sn,new boolean[0]);
-        OkGo.<LazyResponse<SingleRedBean>>post("http://api.redpacket.example/Api/Gift/outRed").params(httpParams).execute(new JsonCallback<LazyResponse<SingleRedBean>>() {
+        OkGo.<LazyResponse<SingleRedBean>>post("https://api.redpacket.example/Api/Gift/outRed").params(httpParams).execute(new JsonCallback<LazyResponse<SingleRedBean>>() {
 
             @Override
             public void onSuccess(Response<LazyResponse<SingleRedBean>> response) {
@@ -344,7 +344,7 @@ public class RedActivity extends BaseActivity {
             httpParams.put("is_group", "1", new boolean[0]);
         }
         progressDialog.show();
-        OkGoRequest.post("http://api.redpacket.example/Api/Wxpay/dopay", this, httpParams, new StringCallback() {
+        OkGoRequest.post("https://api.redpacket.example/Api/Wxpay/dopay", this, httpParams, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 progressDialog.dismiss();
@@ -406,7 +406,7 @@ public class RedActivity extends BaseActivity {
             httpParams.put("is_group", "1", new boolean[0]);
         }
         progressDialog.show();
-        OkGoRequest.post("http://api.redpacket.example/Api/Alipay/doalipay", this, httpParams, new StringCallback() {
+        OkGoRequest.post("https://api.redpacket.example/Api/Alipay/doalipay", this, httpParams, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 progressDialog.dismiss();

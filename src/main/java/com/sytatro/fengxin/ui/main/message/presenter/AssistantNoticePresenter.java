@@ -29,7 +29,7 @@ public class AssistantNoticePresenter implements AssistantNoticeContract.Present
 
         httpParams.put("p", page);
 
-        OkGo.<LazyResponse<List<AssistantNoticeBean>>>post("http://app.chat-service.example/Api/UserApi/noticeList")
+        OkGo.<LazyResponse<List<AssistantNoticeBean>>>post("https://app.chat-service.example/Api/UserApi/noticeList")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<List<AssistantNoticeBean>>>() {
                     @Override

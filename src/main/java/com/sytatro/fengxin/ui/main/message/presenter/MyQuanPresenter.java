@@ -28,7 +28,7 @@ public class MyQuanPresenter implements MyQuanContract.Presenter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
 
-        OkGo.<LazyResponse<List<MyQuanInfoBean>>>post("http://app.chat-service.example/Api/Circle/myInterest")
+        OkGo.<LazyResponse<List<MyQuanInfoBean>>>post("https://app.chat-service.example/Api/Circle/myInterest")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<List<MyQuanInfoBean>>>(context, false) {
                     @Override
@@ -54,7 +54,7 @@ public class MyQuanPresenter implements MyQuanContract.Presenter {
         httpParams.put("type", type);
         httpParams.put("p", page);
 
-        OkGo.<LazyResponse<List<MyQuanInfoBean.DataBean>>>post("http://app.chat-service.example/Api/Circle/myMore")
+        OkGo.<LazyResponse<List<MyQuanInfoBean.DataBean>>>post("https://app.chat-service.example/Api/Circle/myMore")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<List<MyQuanInfoBean.DataBean>>>(context, false) {
                     @Override
@@ -78,7 +78,7 @@ public class MyQuanPresenter implements MyQuanContract.Presenter {
         httpParams.put("token", AccountUtils.getUserToken());
         httpParams.put("id", id);
 
-        OkGo.<LazyResponse<Void>>post("http://app.chat-service.example/Api/Circle/interest")
+        OkGo.<LazyResponse<Void>>post("https://app.chat-service.example/Api/Circle/interest")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<Void>>(context, false) {
                     @Override

@@ -34,7 +34,7 @@ public class OperateUserPresenter implements OperateUserContract.Presenter {
             httpParams.put("user_emchat_name", user_emchat_name);
         }
 
-        OkGo.<LazyResponse<Void>>post("http://app.chat-service.example/Api/FriendsApi/submitApply")
+        OkGo.<LazyResponse<Void>>post("https://app.chat-service.example/Api/FriendsApi/submitApply")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<Void>>(context, true) {
                     @Override

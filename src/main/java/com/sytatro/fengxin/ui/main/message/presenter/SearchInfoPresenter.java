@@ -27,7 +27,7 @@ public class SearchInfoPresenter implements SearchInfoContract.Presenter {
         httpParams.put("token", AccountUtils.getUserToken());
         httpParams.put("keyword", keyword);
 
-        OkGo.<Object>post("http://app.chat-service.example/Api/FriendsApi/searchUser")
+        OkGo.<Object>post("https://app.chat-service.example/Api/FriendsApi/searchUser")
                 .params(httpParams)
                 .execute(new AbsCallback<Object>() {
                     @Override

@@ -28,7 +28,7 @@ public class SetUserPresenter implements SetUserContract.Presenter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
         httpParams.put("black_user_id", black_user_id);
-        OkGo.<LazyResponse<List<Void>>>post("http://app.chat-service.example/Api/BlackListApi/addBlackList ")
+        OkGo.<LazyResponse<List<Void>>>post("https://app.chat-service.example/Api/BlackListApi/addBlackList ")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<List<Void>>>(context, false) {
                     @Override
@@ -47,7 +47,7 @@ public class SetUserPresenter implements SetUserContract.Presenter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
         httpParams.put("black_user_id", black_user_id);
-        OkGo.<LazyResponse<List<Void>>>post("http://app.chat-service.example/Api/BlackListApi/removeBlackList ")
+        OkGo.<LazyResponse<List<Void>>>post("https://app.chat-service.example/Api/BlackListApi/removeBlackList ")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<List<Void>>>(context, false) {
                     @Override
@@ -67,7 +67,7 @@ public class SetUserPresenter implements SetUserContract.Presenter {
         httpParams.put("token", AccountUtils.getUserToken());
         httpParams.put("type", type);
         httpParams.put("user_id", user_id);
-        OkGo.<LazyResponse<List<Void>>>post("http://app.chat-service.example/Api/Community/communityPermissionSet")
+        OkGo.<LazyResponse<List<Void>>>post("https://app.chat-service.example/Api/Community/communityPermissionSet")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<List<Void>>>(context, false) {
                     @Override
@@ -86,7 +86,7 @@ public class SetUserPresenter implements SetUserContract.Presenter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
         httpParams.put("user_id", user_id);
-        OkGo.<LazyResponse<List<Void>>>post("http://app.chat-service.example/Api/FriendsApi/delFriends")
+        OkGo.<LazyResponse<List<Void>>>post("https://app.chat-service.example/Api/FriendsApi/delFriends")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<List<Void>>>(context, false) {
                     @Override

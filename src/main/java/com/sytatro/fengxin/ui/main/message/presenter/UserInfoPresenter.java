@@ -28,7 +28,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
         httpParams.put("user_emchat_name", user_emchat_name);
-        OkGo.<LazyResponse<FriendInfobean>>post("http://app.chat-service.example/Api/UserApi/getInfo")
+        OkGo.<LazyResponse<FriendInfobean>>post("https://app.chat-service.example/Api/UserApi/getInfo")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<FriendInfobean>>(context, false) {
                     @Override
@@ -44,7 +44,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
         httpParams.put("user_id", user_id);
-        OkGo.<LazyResponse<FriendInfobean>>post("http://app.chat-service.example/Api/UserApi/getInfo")
+        OkGo.<LazyResponse<FriendInfobean>>post("https://app.chat-service.example/Api/UserApi/getInfo")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<FriendInfobean>>(context, false) {
                     @Override
@@ -60,7 +60,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
         httpParams.put("black_user_id", black_user_id);
-        OkGo.<LazyResponse<List<Void>>>post("http://app.chat-service.example/Api/BlackListApi/addBlackList ")
+        OkGo.<LazyResponse<List<Void>>>post("https://app.chat-service.example/Api/BlackListApi/addBlackList ")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<List<Void>>>(context, false) {
                     @Override

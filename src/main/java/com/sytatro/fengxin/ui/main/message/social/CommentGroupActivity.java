@@ -87,7 +87,7 @@ public class CommentGroupActivity extends BaseActivity {
         params.put("token", AccountUtils.getUserToken());
         params.put("user_id", getIntent().getStringExtra("userId"));
         params.put("p", p);
-        OkGo.<LazyResponse<List<GroupBean>>>post("http://app.chat.example/Api/Group/commonGroups").params(params)
+        OkGo.<LazyResponse<List<GroupBean>>>post("https://app.chat.example/Api/Group/commonGroups").params(params)
                 .execute(new JsonCallback<LazyResponse<List<GroupBean>>>() {
                     @Override
                     public void onSuccess(Response<LazyResponse<List<GroupBean>>> response) {

@@ -111,7 +111,7 @@ public class InfoInputActivity extends BaseActivity {
         }
 
         params.put("user_name",user_name);
-        OkGo.<String>post("http://app.example/Api/UserApi/editUserInfo").params(params).execute(new StringCallback() {
+        OkGo.<String>post("https://app.example/Api/UserApi/editUserInfo").params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

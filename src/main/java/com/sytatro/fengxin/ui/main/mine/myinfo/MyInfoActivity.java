@@ -164,7 +164,7 @@ public class MyInfoActivity extends BaseActivity {
                         HttpParams params = new HttpParams();
                         params.put("token", AccountUtils.getUserToken());
                         params.put("user_address",province.getName()+city.getName());
-                        OkGo.<String>post("http://app.example/Api/UserApi/editUserInfo").params(params).execute(new StringCallback() {
+                        OkGo.<String>post("https://app.example/Api/UserApi/editUserInfo").params(params).execute(new StringCallback() {
                             @Override
                             public void onSuccess(Response<String> response) {
                                 try {
@@ -222,7 +222,7 @@ public class MyInfoActivity extends BaseActivity {
                 HttpParams params = new HttpParams();
                 params.put("token", AccountUtils.getUserToken());
                 params.put("gender","1");
-                OkGo.<String>post("http://app.example/Api/UserApi/editUserInfo").params(params).execute(new StringCallback() {
+                OkGo.<String>post("https://app.example/Api/UserApi/editUserInfo").params(params).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
@@ -252,7 +252,7 @@ public class MyInfoActivity extends BaseActivity {
                 HttpParams params = new HttpParams();
                 params.put("token", AccountUtils.getUserToken());
                 params.put("gender","2");
-                OkGo.<String>post("http://app.example/Api/UserApi/editUserInfo").params(params).execute(new StringCallback() {
+                OkGo.<String>post("https://app.example/Api/UserApi/editUserInfo").params(params).execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
                         try {
@@ -298,7 +298,7 @@ public class MyInfoActivity extends BaseActivity {
                             HttpParams params = new HttpParams();
                             params.put("token", AccountUtils.getUserToken());
                             params.put("user_logo", "head/"+currentTime+"head.jpg");
-                            OkGo.<LazyResponse<LogoBean>>post("http://app.example/Api/UserApi/editUserInfo").params(params).execute(new JsonCallback<LazyResponse<LogoBean>>() {
+                            OkGo.<LazyResponse<LogoBean>>post("https://app.example/Api/UserApi/editUserInfo").params(params).execute(new JsonCallback<LazyResponse<LogoBean>>() {
                                 @Override
                                 public void onSuccess(Response<LazyResponse<LogoBean>> response) {
                                     super.onSuccess(response);

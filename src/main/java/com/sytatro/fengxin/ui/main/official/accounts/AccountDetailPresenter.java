@@ -31,7 +31,7 @@ public class AccountDetailPresenter implements AccountDetailContract.Presenter {
         if (!TextUtils.isEmpty(keyword)) {
             params.put("keyword", keyword, new boolean[0]);
         }
-        OkGo.<LazyResponse<List<ArticleBean>>>post("http://app.messenger.example/Api/PublicNumber/publicNumberEssay")
+        OkGo.<LazyResponse<List<ArticleBean>>>post("https://app.messenger.example/Api/PublicNumber/publicNumberEssay")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<ArticleBean>>>() {
                     @Override
@@ -49,7 +49,7 @@ public class AccountDetailPresenter implements AccountDetailContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken(), new boolean[0]);
         params.put("id", id, new boolean[0]);
-        OkGo.<LazyResponse<List<OptionsBean>>>post("http://app.messenger.example/Api/PublicNumber/publicNumberNavigation")
+        OkGo.<LazyResponse<List<OptionsBean>>>post("https://app.messenger.example/Api/PublicNumber/publicNumberNavigation")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<OptionsBean>>>() {
                     @Override
@@ -67,7 +67,7 @@ public class AccountDetailPresenter implements AccountDetailContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken(), new boolean[0]);
         params.put("id", id, new boolean[0]);
-        OkGo.<LazyResponse<Void>>post("http://app.messenger.example/Api/PublicNumber/followPublicNumber")
+        OkGo.<LazyResponse<Void>>post("https://app.messenger.example/Api/PublicNumber/followPublicNumber")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>() {
                     @Override

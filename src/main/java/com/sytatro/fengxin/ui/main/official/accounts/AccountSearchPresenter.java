@@ -26,7 +26,7 @@ public class AccountSearchPresenter implements AccountSearchContract.Presenter {
         params.put("token", AccountUtils.getUserToken(), new boolean[0]);
         params.put("keyword", content, new boolean[0]);
         params.put("p", page, new boolean[0]);
-        OkGo.<LazyResponse<List<AccountBean>>>post("http://app.messenger.example/Api/PublicNumber/publicNumber")
+        OkGo.<LazyResponse<List<AccountBean>>>post("https://app.messenger.example/Api/PublicNumber/publicNumber")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<AccountBean>>>() {
                     @Override

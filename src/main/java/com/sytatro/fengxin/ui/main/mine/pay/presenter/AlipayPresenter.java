@@ -27,7 +27,7 @@ public class AlipayPresenter implements AliPayContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
 
-        OkGo.<LazyResponse<Void>>post("http://api.server.example/Api/UserApi/removeBindAlipayAccount").
+        OkGo.<LazyResponse<Void>>post("https://api.server.example/Api/UserApi/removeBindAlipayAccount").
                 params(params).execute(new JsonCallback<LazyResponse<Void>>() {
             @Override
             public void onSuccess(Response<LazyResponse<Void>> response) {
@@ -44,7 +44,7 @@ public class AlipayPresenter implements AliPayContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
 
-        OkGo.<LazyResponse<String>>post("http://api.server.example/Api/UserApi/alipayAuthCodeRequest").
+        OkGo.<LazyResponse<String>>post("https://api.server.example/Api/UserApi/alipayAuthCodeRequest").
                 params(params).execute(new JsonCallback<LazyResponse<String>>() {
             @Override
             public void onSuccess(Response<LazyResponse<String>> response) {
@@ -61,7 +61,7 @@ public class AlipayPresenter implements AliPayContract.Presenter {
         params.put("token", AccountUtils.getUserToken());
         params.put("auth_code", authCode);
 
-        OkGo.<LazyResponse<Void>>post("http://api.server.example/Api/UserApi/bindAlipayAccount").
+        OkGo.<LazyResponse<Void>>post("https://api.server.example/Api/UserApi/bindAlipayAccount").
                 params(params).execute(new JsonCallback<LazyResponse<Void>>(context, true) {
             @Override
             public void onSuccess(Response<LazyResponse<Void>> response) {

@@ -45,7 +45,7 @@ public class ExtractPresenter implements ExtractContarct.Presenter {
         if (type == 2)
             params.put("type", type);
 
-        OkGo.<LazyResponse<List<ExtractAccountBean>>>post("http://api.server.example/Api/UserApi/getUserAccount").
+        OkGo.<LazyResponse<List<ExtractAccountBean>>>post("https://api.server.example/Api/UserApi/getUserAccount").
                 params(params).execute(new JsonCallback<LazyResponse<List<ExtractAccountBean>>>() {
             @Override
             public void onSuccess(Response<LazyResponse<List<ExtractAccountBean>>> response) {
@@ -82,7 +82,7 @@ public class ExtractPresenter implements ExtractContarct.Presenter {
         params.put("mobile", phone);
 
 
-        OkGo.<LazyResponse<Void>>post("http://api.server.example/Api/UserApi/editUserAccount").
+        OkGo.<LazyResponse<Void>>post("https://api.server.example/Api/UserApi/editUserAccount").
                 params(params).execute(new JsonCallback<LazyResponse<Void>>() {
             @Override
             public void onSuccess(Response<LazyResponse<Void>> response) {
@@ -100,7 +100,7 @@ public class ExtractPresenter implements ExtractContarct.Presenter {
         params.put("token", AccountUtils.getUserToken());
         params.put("id", id);
 
-        OkGo.<LazyResponse<Void>>post("http://api.server.example/Api/UserApi/delAccount").
+        OkGo.<LazyResponse<Void>>post("https://api.server.example/Api/UserApi/delAccount").
                 params(params).execute(new JsonCallback<LazyResponse<Void>>() {
             @Override
             public void onSuccess(Response<LazyResponse<Void>> response) {
@@ -122,7 +122,7 @@ public class ExtractPresenter implements ExtractContarct.Presenter {
         params.put("type", type);
 
 
-        OkGo.<LazyResponse<Void>>post("http://api.server.example/Api/PublicApi/smsCode").
+        OkGo.<LazyResponse<Void>>post("https://api.server.example/Api/PublicApi/smsCode").
                 params(params).execute(new JsonCallback<LazyResponse<Void>>() {
             @Override
             public void onSuccess(Response<LazyResponse<Void>> response) {

@@ -26,7 +26,7 @@ public class NewPayPresenter implements NewPayContract.Presenter {
     public void getPaymentInfo() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
-        OkGo.<LazyResponse<PaymentInfo>>post("http://api.server.example/Api/UserApi/paymentInfo")
+        OkGo.<LazyResponse<PaymentInfo>>post("https://api.server.example/Api/UserApi/paymentInfo")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<PaymentInfo>>(context, false) {
                     @Override

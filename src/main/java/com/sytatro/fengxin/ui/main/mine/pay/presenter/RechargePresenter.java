@@ -27,7 +27,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
     public void getMineData() {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
-        OkGo.<LazyResponse<RechargeBean>>post("http://api.server.example/Api/Goods/get_money_good ")
+        OkGo.<LazyResponse<RechargeBean>>post("https://api.server.example/Api/Goods/get_money_good ")
                 .params(httpParams)
                 .execute(new JsonCallback<LazyResponse<RechargeBean>>(context, false) {
                     @Override
@@ -52,7 +52,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
         params.put("type","1");//type=1充值
         params.put("token", AccountUtils.getUserToken());
 
-        OkGo.<LazyResponse<String>>post("http://api.server.example/Api/Alipay/doalipay")
+        OkGo.<LazyResponse<String>>post("https://api.server.example/Api/Alipay/doalipay")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<String>>(context,false) {
                     @Override
@@ -77,7 +77,7 @@ public class RechargePresenter implements RechargeContract.Presenter {
         params.put("type","1");//type=1充值
         params.put("token", AccountUtils.getUserToken());
 
-        OkGo.<LazyResponse<WXBean>>post("http://api.server.example/Api/Wxpay/dopay")
+        OkGo.<LazyResponse<WXBean>>post("https://api.server.example/Api/Wxpay/dopay")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<WXBean>>(context,false) {
                     @Override

@@ -32,7 +32,7 @@ public class SetPaypwdPresenter implements SetPaypwdContract.Presenter {
         params.put("mobile",phoneNumer);
         params.put("type",type);
 
-        OkGo.<LazyResponse<Void>>post("http://api.chatapp.example/Api/PublicApi/smsCode")
+        OkGo.<LazyResponse<Void>>post("https://api.chatapp.example/Api/PublicApi/smsCode")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>() {
                     @Override
@@ -65,7 +65,7 @@ public class SetPaypwdPresenter implements SetPaypwdContract.Presenter {
         params.put("mobile", phoneNum);
         params.put("pay_pwd", paypwd);
         params.put("sms_code", code);
-        OkGo.<LazyResponse<Void>>post("http://api.chatapp.example/Api/UserApi/editPayPwd")
+        OkGo.<LazyResponse<Void>>post("https://api.chatapp.example/Api/UserApi/editPayPwd")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>() {
                     @Override

@@ -29,7 +29,7 @@ public class WalletPresenter implements WalletContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
 
-        OkGo.<LazyResponse<WalletInfoBean>>post("http://api.chatapp.example/Api/UserApi/myWallet")
+        OkGo.<LazyResponse<WalletInfoBean>>post("https://api.chatapp.example/Api/UserApi/myWallet")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<WalletInfoBean>>(context, true) {
                     @Override
@@ -52,7 +52,7 @@ public class WalletPresenter implements WalletContract.Presenter {
         params.put("token", AccountUtils.getUserToken());
         params.put("p", page);
 
-        OkGo.<LazyResponse<List<BalanceBean>>>post("http://api.chatapp.example/Api/UserApi/getAccountDetails")
+        OkGo.<LazyResponse<List<BalanceBean>>>post("https://api.chatapp.example/Api/UserApi/getAccountDetails")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<BalanceBean>>>(context, false) {
                     @Override
@@ -77,7 +77,7 @@ public class WalletPresenter implements WalletContract.Presenter {
         params.put("month", data);
         params.put("p", page);
 
-        OkGo.<LazyResponse<RedBean>>post("http://api.chatapp.example/Api/Gift/myGift").params(params)
+        OkGo.<LazyResponse<RedBean>>post("https://api.chatapp.example/Api/Gift/myGift").params(params)
                 .execute(new JsonCallback<LazyResponse<RedBean>>(context, false) {
                     @Override
                     public void onSuccess(Response<LazyResponse<RedBean>> response) {

@@ -31,7 +31,7 @@ public class WithdrawalPresenter implements WithdrawalContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
         params.put("type", 2);
-        OkGo.<LazyResponse<List<ExtractAccountBean>>>post("http://api.chatapp.example/Api/UserApi/getUserAccount")
+        OkGo.<LazyResponse<List<ExtractAccountBean>>>post("https://api.chatapp.example/Api/UserApi/getUserAccount")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<ExtractAccountBean>>>() {
                     @Override
@@ -53,7 +53,7 @@ public class WithdrawalPresenter implements WithdrawalContract.Presenter {
         params.put("apply_money", money);
         params.put("number_id", number);
         params.put("user_pay_pwd", code);
-        OkGo.<LazyResponse<Void>>post("http://api.chatapp.example/Api/UserApi/withdrawCash")
+        OkGo.<LazyResponse<Void>>post("https://api.chatapp.example/Api/UserApi/withdrawCash")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>(context, false) {
                     @Override
@@ -73,7 +73,7 @@ public class WithdrawalPresenter implements WithdrawalContract.Presenter {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
         params.put("type", type);
-        OkGo.<LazyResponse<List<ExtractAccountBean>>>post("http://api.chatapp.example/Api/UserApi/getUserAccount")
+        OkGo.<LazyResponse<List<ExtractAccountBean>>>post("https://api.chatapp.example/Api/UserApi/getUserAccount")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<ExtractAccountBean>>>() {
                     @Override

@@ -31,7 +31,7 @@ public class CircleDetailPresenter implements CircleDetailContract.Presenter {
         params.put("token", AccountUtils.getUserToken());
         params.put("community_id", communityId);
 
-        OkGo.<LazyResponse<CircleBean.CommunityBean>>post("http://app.example/Api/Community/articleDetails")
+        OkGo.<LazyResponse<CircleBean.CommunityBean>>post("https://app.example/Api/Community/articleDetails")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<CircleBean.CommunityBean>>(context, true) {
                     @Override
@@ -51,7 +51,7 @@ public class CircleDetailPresenter implements CircleDetailContract.Presenter {
         params.put("token", AccountUtils.getUserToken());
         params.put("community_id", communityId);
 
-        OkGo.<LazyResponse<List<Void>>>post("http://app.example/Api/CommunityLike/post_update")
+        OkGo.<LazyResponse<List<Void>>>post("https://app.example/Api/CommunityLike/post_update")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<Void>>>() {
                     @Override
@@ -68,7 +68,7 @@ public class CircleDetailPresenter implements CircleDetailContract.Presenter {
         params.put("token", AccountUtils.getUserToken());
         params.put("community_id", communityId);
 
-        OkGo.<LazyResponse<List<Void>>>post("http://app.example/Api/CommunityLike/post_update")
+        OkGo.<LazyResponse<List<Void>>>post("https://app.example/Api/CommunityLike/post_update")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<Void>>>() {
                     @Override
@@ -85,7 +85,7 @@ public class CircleDetailPresenter implements CircleDetailContract.Presenter {
         params.put("token", AccountUtils.getUserToken());
         params.put("community_comment_id", commentId);
 
-        OkGo.<LazyResponse<List<Void>>>post("http://app.example/Api/CommunityComment/post_delete")
+        OkGo.<LazyResponse<List<Void>>>post("https://app.example/Api/CommunityComment/post_delete")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<Void>>>() {
                     @Override
@@ -110,7 +110,7 @@ public class CircleDetailPresenter implements CircleDetailContract.Presenter {
         if (!TextUtils.isEmpty(communityId))
             params.put("community_id", communityId);
 
-        OkGo.<LazyResponse<String>>post("http://app.example/Api/CommunityComment/post_update")
+        OkGo.<LazyResponse<String>>post("https://app.example/Api/CommunityComment/post_update")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<String>>() {
                     @Override

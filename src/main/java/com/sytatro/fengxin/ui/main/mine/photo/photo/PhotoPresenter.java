@@ -40,7 +40,7 @@ public class PhotoPresenter implements PhotoContract.Presenter {
         params.put("type",t);
         params.put("p",p);
 
-        OkGo.<LazyResponse<List<PhotoBean>>>post("http://app.example/Api/UserApi/photoAlbum")
+        OkGo.<LazyResponse<List<PhotoBean>>>post("https://app.example/Api/UserApi/photoAlbum")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<PhotoBean>>>() {
 
