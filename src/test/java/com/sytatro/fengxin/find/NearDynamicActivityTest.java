@@ -28,6 +28,7 @@ import com.dorromex.quanliao.ui.main.find.neardynamic.NearCircleViewHolder;
 import com.dorromex.quanliao.ui.main.find.neardynamic.NearDynamicActivity;
 import com.dorromex.quanliao.ui.main.find.neardynamic.VideoViewHolder;
 import com.sytatro.fengxin.R;
+import com.tencent.mmkv.MMKV;
 import com.sytatro.fengxin.ui.main.GSYVideoPlayerActivity;
 import com.sytatro.fengxin.ui.main.find.friendcircle.ImagePreviewActivity;
 import com.sytatro.fengxin.ui.main.message.UserInfoActivity;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -47,12 +49,14 @@ import apiserver.ApiServer;
 public class NearDynamicActivityTest {
 
     private ApiServer server;
+    private ActivityController<NearDynamicActivity> controller;
     private NearDynamicActivity activity;
     private RecyclerView rv;
 
     private void open(String mobile) throws Exception {
         server = signIn(mobile);
-        activity = Robolectric.buildActivity(NearDynamicActivity.class).setup().get();
+        controller = Robolectric.buildActivity(NearDynamicActivity.class).setup();
+        activity = controller.get();
         rv = activity.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 3);
     }
@@ -193,5 +197,25 @@ public class NearDynamicActivityTest {
         JSONObject added = collections.getJSONObject(collections.size() - 1);
         assertEquals("1", added.getString("type"));
         assertTrue(added.getString("content").startsWith("周末去爬山"));
+    }
+
+    @Test
+    public void answersAfterTheScreenClosedAreDropped() throws Exception {
+        open("13800000003");
+        popupItem(0, 0);
+        popupItem(1, 0);
+        row(0).commentList.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
+        int toasts = ShadowToast.shownToastCount();
+        controller.destroy();
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 3);
+        assertEquals(0, comments(server, "9001").size());
+        assertTrue(post(server, "9002").getJSONArray("likes").contains("10003"));
+        assertTrue(!post(server, "9001").getJSONArray("likes").contains("10003"));
+
+        MMKV.defaultMMKV().encode("lat", "");
+        Robolectric.buildActivity(NearDynamicActivity.class).setup().destroy();
+        waitFor(() -> "缺少参数: lat".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("缺少参数: lat", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -7,18 +7,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.dorromex.quanliao.ui.main.find.neargroup.NearGroupActivity;
 import com.hyphenate.chatuidemo.ui.GroupSimpleDetailActivity;
+import com.sytatro.fengxin.Backend;
 import com.sytatro.fengxin.R;
+import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import apiserver.ApiServer;
 
 /** A20: nearby groups, nearest first; the search box filters by name; a tap opens the group. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,6 +55,7 @@ public class NearGroupActivityTest {
         GroupSimpleDetailActivity group = Robolectric.buildActivity(GroupSimpleDetailActivity.class, next).setup().get();
         TextView name = group.findViewById(R.id.tv_group_name);
         waitFor(() -> "临沂美食群".contentEquals(name.getText()));
+        Backend.assertAskedOverHttps();
     }
 
     @Test
@@ -59,5 +67,38 @@ public class NearGroupActivityTest {
         ((EditText) activity.findViewById(R.id.et_seach)).setText("没有这个群");
         waitFor(() -> rv.getAdapter().getItemCount() == 1 && FindTestSupport.row(rv, 0).itemView.findViewById(R.id.tv_name) == null);
         assertEquals("暂无数据", ((TextView) ((android.view.ViewGroup) FindTestSupport.row(rv, 0).itemView).getChildAt(0)).getText().toString());
+    }
+
+    /** Pulls up at the end of the list, laid out 300 px high, as a user asking for more. */
+    private static void pullUp(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 300);
+        rv.scrollBy(0, -100000);
+        rv.scrollBy(0, 100000);
+    }
+
+    @Test
+    public void aFailedLoadMoreFetchesThatPageOnTheNextPull() throws Exception {
+        ApiServer server = signIn("13800000001");
+        for (int i = 0; i < 10; i++) {
+            JSONObject group = new JSONObject();
+            group.put("group_emchat_id", "gn" + i);
+            group.put("group_name", "附近群" + i);
+            group.put("group_logo", "/files/avatar/10001.png");
+            group.put("lat", 36.0);
+            group.put("lng", 118.35);
+            server.store().list("groups").add(group);
+        }
+        NearGroupActivity activity = Robolectric.buildActivity(NearGroupActivity.class).setup().get();
+        RecyclerView rv = activity.findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 10);
+        MMKV.defaultMMKV().encode("lat", "");
+        pullUp(rv);
+        waitFor(() -> "缺少参数: lat".equals(ShadowToast.getTextOfLatestToast()));
+        MMKV.defaultMMKV().encode("lat", "35.1");
+        pullUp(rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 13);
+        assertEquals(13, rv.getAdapter().getItemCount());
     }
 }

@@ -43,7 +43,8 @@ public class NearDynamicPresenter implements NearDynamicContract.Presenter {
                     @Override
                     public void onError(Response<LazyResponse<List<NearDynamicBean>>> response) {
                         super.onError(response);
-                        view.onError();
+                        if (view != null)
+                            view.onError();
                     }
                 });
     }
@@ -86,7 +87,8 @@ public class NearDynamicPresenter implements NearDynamicContract.Presenter {
                     @Override
                     public void onSuccess(Response<LazyResponse<List<Void>>> response) {
                         ToastUtil.showToast(response.body().info + "");
-                        view.update2AddFavorite(circlePosition);
+                        if (view != null)
+                            view.update2AddFavorite(circlePosition);
                     }
                 });
 
@@ -103,7 +105,8 @@ public class NearDynamicPresenter implements NearDynamicContract.Presenter {
                     @Override
                     public void onSuccess(Response<LazyResponse<List<Void>>> response) {
                         ToastUtil.showToast(response.body().info + "");
-                        view.update2DeleteFavort(circlePosition);
+                        if (view != null)
+                            view.update2DeleteFavort(circlePosition);
                     }
                 });
     }
@@ -142,7 +145,8 @@ public class NearDynamicPresenter implements NearDynamicContract.Presenter {
                     @Override
                     public void onSuccess(Response<LazyResponse<List<Void>>> response) {
                         ToastUtil.showToast(response.body().info + "");
-                        view.update2DeleteComment(circlePosition, commentId);
+                        if (view != null)
+                            view.update2DeleteComment(circlePosition, commentId);
                     }
                 });
     }

@@ -132,6 +132,10 @@ public class NearGroupActivity extends BaseActivity {
                     @Override
                     public void onError(Response<LazyResponse<List<NearGroupBean>>> response) {
                         mRefreshLayout.finishRefresh();
+                        mRefreshLayout.finishLoadmore();
+                        if (p > 1) {
+                            p--;
+                        }
                         super.onError(response);
                     }
                 });
