@@ -3,6 +3,7 @@ package com.sytatro.fengxin.contact;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +87,8 @@ public class ContactListFragmentTest extends ContactTestBase {
         Intent open = next();
         assertEquals(UserInfoActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("fx10002", open.getStringExtra("user_emchat_name"));
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertNull(next());
     }
 
     @Test

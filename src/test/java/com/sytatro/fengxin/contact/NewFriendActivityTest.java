@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.hyphenate.chatuidemo.DemoHelper;
 import com.hyphenate.chatuidemo.ui.AddContactActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sytatro.fengxin.Backend;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.contact.NewFriendActivity;
 import com.sytatro.fengxin.ui.main.message.ApplyAddFriendActivity;
@@ -86,6 +87,7 @@ public class NewFriendActivityTest extends ContactTestBase {
         assertTrue(friendOf("10003", "10001") != null);
         assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.btn_agree_add).getVisibility());
         assertEquals("1", ((JSONObject) list("friend_applies").get(0)).getString("state"));
+        Backend.assertAskedOverHttps();
     }
 
     @Test

@@ -17,10 +17,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** C16: the group chat's red packet, here on the 普通红包 tab: even shares, paid from the balance. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupRedActivityTest {
+
+    /** The 普通红包 tab of a fresh group red-packet screen. */
+    private static View commonTab(GroupRedActivity a) throws Exception {
+        ViewPager pager = a.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        Red.waitFor(() -> a.getSupportFragmentManager().getFragments().size() == 2);
+        return a.getSupportFragmentManager().getFragments().get(1).getView();
+    }
 
     @Test
     public void sendsEvenPacketFromCommonTab() throws Exception {
@@ -28,10 +37,7 @@ public class GroupRedActivityTest {
         Red.Events events = new Red.Events();
         Intent intent = new Intent().putExtra("toChatUsername", "g20001").putExtra("group_id", "20001").putExtra("MemBerCount", "3");
         GroupRedActivity a = Robolectric.buildActivity(GroupRedActivity.class, intent).setup().get();
-        ViewPager pager = a.findViewById(R.id.viewpager);
-        pager.setCurrentItem(1);
-        Red.waitFor(() -> a.getSupportFragmentManager().getFragments().size() == 2);
-        View common = a.getSupportFragmentManager().getFragments().get(1).getView();
+        View common = commonTab(a);
         TextView balance = common.findViewById(R.id.tv_yu);
         Red.waitFor(() -> balance.getText().toString().contains("100.00"));
         assertEquals("余额(剩余¥100.00)", balance.getText().toString());
@@ -49,5 +55,19 @@ public class GroupRedActivityTest {
         assertEquals("2.00", shares.getJSONObject(2).getString("money"));
         assertEquals(Red.lastGift().getString("gift_id"), events.got.get(0).getData());
         events.close();
+    }
+
+    @Test
+    public void balancePayWithoutTheWalletIsRefused() throws Exception {
+        Red.signIn("13800000001");
+        Red.server.stop();
+        Intent intent = new Intent().putExtra("toChatUsername", "g20001").putExtra("group_id", "20001").putExtra("MemBerCount", "3");
+        View common = commonTab(Robolectric.buildActivity(GroupRedActivity.class, intent).setup().get());
+        Red.waitFor(() -> ShadowToast.shownToastCount() == 2); // both tabs' wallet requests have failed
+        ((EditText) common.findViewById(R.id.et_price)).setText("6");
+        ((EditText) common.findViewById(R.id.et_count)).setText("3");
+        Red.click(common.findViewById(R.id.btn_1));
+
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
     }
 }

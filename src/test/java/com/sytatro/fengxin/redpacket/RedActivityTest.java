@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.sytatro.fengxin.Backend;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.contact.red.RedActivity;
 
@@ -50,6 +51,7 @@ public class RedActivityTest {
         assertEquals("92.00", Red.user("10001").getString("user_balance"));
         assertEquals(gift.getString("gift_id"), events.got.get(0).getData());
         events.close();
+        Backend.assertAskedOverHttps();
     }
 
     @Test
@@ -61,5 +63,19 @@ public class RedActivityTest {
         assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(Red.lastGift());
+    }
+
+    @Test
+    public void balancePayWithoutTheWalletIsRefused() throws Exception {
+        Red.signIn("13800000001");
+        Red.server.stop();
+        Intent intent = new Intent().putExtra("toChatUsername", "fx10002").putExtra("chatType", 1);
+        RedActivity a = Robolectric.buildActivity(RedActivity.class, intent).setup().get();
+        Red.waitFor(() -> ShadowToast.getTextOfLatestToast() != null); // the wallet request has failed
+        ((EditText) a.findViewById(R.id.et_price)).setText("8");
+        Red.click(a.findViewById(R.id.btn_1));
+
+        assertEquals("余额不足", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -74,6 +74,26 @@ public class RedGamesTest {
     }
 
     @Test
+    public void niuniuAmountStaysWithItsMemberWhenNicknamesAreShared() throws Exception {
+        Red.signIn("13800000001");
+        Red.user("10003").put("nickname", "李四");
+        Intent intent = new Intent().putExtra("group_id", "20001").putExtra("groupId", "g20001");
+        NiuNiuGameActivity a = Robolectric.buildActivity(NiuNiuGameActivity.class, intent).setup().get();
+        RecyclerView members = a.findViewById(R.id.member_recycle);
+        Red.waitFor(() -> members.getAdapter().getItemCount() == 3);
+        Red.click(Red.row(members, 1));
+        Red.typeAmount("2");
+        Red.click(Red.row(members, 1).findViewById(R.id.iv_checked));
+        Red.click(Red.row(members, 2));
+        Red.typeAmount("5");
+        Red.click(a.findViewById(R.id.tv_right));
+
+        JSONObject chosen = game(a, "3").getJSONArray("user_list").getJSONObject(0);
+        assertEquals("10002", chosen.getString("user_id"));
+        assertEquals("2.00", chosen.getString("money"));
+    }
+
+    @Test
     public void veryHappyGame() throws Exception {
         VeryHappyGameActivity a = open(VeryHappyGameActivity.class);
         type(a, R.id.et_exclude_num, "4");

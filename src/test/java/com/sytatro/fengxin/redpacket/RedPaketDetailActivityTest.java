@@ -14,11 +14,13 @@ import com.alibaba.fastjson.JSONObject;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.redpacket.RedPaketDetailActivity;
 import com.sytatro.fengxin.ui.main.redpacket.SeePackPriceActivity;
+import com.sytatro.fengxin.util.AccountUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 
@@ -76,6 +78,11 @@ public class RedPaketDetailActivityTest {
         RecyclerView rows = a.findViewById(R.id.price_recycle);
         Red.waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals(10, rows.getAdapter().getItemCount());
+        String token = AccountUtils.getUserToken();
+        String sender = Red.server.store().tokens.remove(token);
+        a.onLoadmore(null);
+        Red.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        Red.server.store().tokens.put(token, sender);
         a.onLoadmore(null);
         Red.waitFor(() -> rows.getAdapter().getItemCount() == 12);
         assertEquals(12, rows.getAdapter().getItemCount());

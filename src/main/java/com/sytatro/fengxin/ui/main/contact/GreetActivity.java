@@ -90,8 +90,11 @@ public class GreetActivity extends BaseActivity {
                         setResult(16, intent);
                         ToastUtil.showToast(info);
                         finish();
+                    } else {
+                        ToastUtil.showToast(info);
                     }
                 } catch (JSONException e) {
+                    ToastUtil.showToast("网络请求失败");
                     e.printStackTrace();
                 }
             }

@@ -155,6 +155,10 @@ public class MyContactListFragment extends BaseFragment implements ContectContra
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // A tap on the header itself (position 0) opens nothing.
+                if (position == 0) {
+                    return;
+                }
                 Intent intent = new Intent(getActivity(), UserInfoActivity.class);
                 // Position 0 is the header view added below, so list rows start at position 1.
                 // Subtracting one maps a row back to its index in contactList.

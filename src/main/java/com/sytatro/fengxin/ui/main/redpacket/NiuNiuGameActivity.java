@@ -167,17 +167,17 @@ public class NiuNiuGameActivity extends BaseActivity implements RedGameContract.
                     @Override
                     public void getMoney(String money) {
                         super.getMoney(money);
-                        // Checked entries are matched by nickname, and only the first match is
+                        // Checked entries are matched by user id, and only the first match is
                         // updated.
                         if (checkedUserList.size() > 0) {
                             for (int m = 0; m < checkedUserList.size(); m++) {
                                 if (isfilter) {
-                                    if (checkedUserList.get(m).getNickname().equals(filterList.get(position).getNickname())) {
+                                    if (checkedUserList.get(m).getUser_id().equals(filterList.get(position).getUser_id())) {
                                         checkedUserList.get(m).setUser_money(money);
                                         break;
                                     }
                                 } else {
-                                    if (checkedUserList.get(m).getNickname().equals(dataBeanList.get(position).getNickname())) {
+                                    if (checkedUserList.get(m).getUser_id().equals(dataBeanList.get(position).getUser_id())) {
                                         checkedUserList.get(m).setUser_money(money);
                                         break;
                                     }
@@ -281,6 +281,7 @@ public class NiuNiuGameActivity extends BaseActivity implements RedGameContract.
                             }
 
                         } catch (JSONException e) {
+                            ToastUtils.showShort("网络错误");
                             e.printStackTrace();
                         }
                     }

@@ -90,7 +90,7 @@ public class PickRecieveUserActivity extends BaseActivity {
 		setActivityTitle("选择领取人");
 		String group_emchat_id = getIntent().getStringExtra("groupId");//群的环信id
 		// canSelectCount starts at the number of receivers already chosen, so the 5-person limit
-		// counts those too.
+		// counts those too; once the members are loaded it counts only those found among them.
 		canRecieveUserInfos = (List<CanRecieveUserInfo>) getIntent().getSerializableExtra("canreceiveUsers");
 		if (canRecieveUserInfos!=null&&canRecieveUserInfos.size()>0){
 			canSelectCount=canRecieveUserInfos.size();
@@ -179,13 +179,16 @@ public class PickRecieveUserActivity extends BaseActivity {
 							user.setUser_id(dataBeanList.get(i).getUser_id());
 							alluserList.add(user);
 						}
-						// Members whose user id matches a passed-in receiver start checked.
-						// Members with no match are simply not checked.
+						// Members whose user id matches a passed-in receiver start checked and
+						// count towards the limit. Receivers with no match are neither checked
+						// nor counted.
 						if (canRecieveUserInfos!=null&&canRecieveUserInfos.size()>0){
+							canSelectCount=0;
 							for (int i = 0; i < canRecieveUserInfos.size(); i++) {
 								for (int j = 0; j < alluserList.size(); j++) {
 									if (canRecieveUserInfos.get(i).getUserId().equals(alluserList.get(j).getUser_id())){
 										alluserList.get(j).setIschecked(true);
+										canSelectCount++;
 									}
 								}
 							}

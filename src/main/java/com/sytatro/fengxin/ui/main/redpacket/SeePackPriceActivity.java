@@ -110,7 +110,8 @@ public class SeePackPriceActivity extends BaseActivity implements OnRefreshListe
                             smartRefreshView.finishRefresh();
                             smartRefreshView.finishLoadmore();
                         }
-                        // A null result leaves the list and mcurrentCount unchanged. The
+                        // A null result leaves the list and mcurrentCount unchanged and steps a
+                        // load-more's page back, so the next load-more asks for it again. The
                         // indicators were still stopped above.
                         if (result != null) {
                             if (page == 1) {
@@ -119,16 +120,22 @@ public class SeePackPriceActivity extends BaseActivity implements OnRefreshListe
                             redPackPriceBeanList.addAll(result);
                             priceAdapter.setNewData(redPackPriceBeanList);
                             mcurrentCount = priceAdapter.getData().size();
+                        } else if (page > 1) {
+                            page--;
                         }
                     }
 
                     @Override
                     public void onError(Response<LazyResponse<List<RedPackPriceBean>>> response) {
                         super.onError(response);
-                        // Both indicators are stopped, whichever one started the request.
+                        // Both indicators are stopped, whichever one started the request; a failed
+                        // load-more steps its page back, so the next load-more asks for it again.
                         if (smartRefreshView != null) {
                             smartRefreshView.finishRefresh();
                             smartRefreshView.finishLoadmore();
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                     }
                 });

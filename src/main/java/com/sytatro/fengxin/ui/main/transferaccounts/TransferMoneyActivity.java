@@ -230,6 +230,7 @@ public class TransferMoneyActivity extends BaseActivity implements TransMoneyCon
                         ToastUtils.showShort(info);
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort("支付失败");
                     e.printStackTrace();
                 }
             }
@@ -292,6 +293,7 @@ public class TransferMoneyActivity extends BaseActivity implements TransMoneyCon
                         ToastUtils.showShort(info);
                     }
                 } catch (JSONException e) {
+                    ToastUtils.showShort("支付失败");
                     e.printStackTrace();
                 }
             }

@@ -122,6 +122,7 @@ public class CommonRedBag extends BaseFragment {
                                 ToastUtil.showToast(info);
                             }
                         } catch (JSONException e) {
+                            ToastUtils.showShort("网络错误");
                             e.printStackTrace();
                         }
                     }
@@ -129,6 +130,7 @@ public class CommonRedBag extends BaseFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        ToastUtils.showShort("网络错误");
                     }
                 });
     }
@@ -187,6 +189,13 @@ public class CommonRedBag extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        unbinder.unbind();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         if (messageListener != null) {
@@ -236,7 +245,7 @@ public class CommonRedBag extends BaseFragment {
                 context = etContext.getText().toString().trim();
 
                 if (cbYe.isChecked()) {//余额
-                    if(Double.parseDouble(user_balance)<Double.parseDouble(price)){
+                    if(TextUtils.isEmpty(user_balance)||Double.parseDouble(user_balance)<Double.parseDouble(price)){
                         ToastUtil.showToast("余额不足");
                         return;
                     }
@@ -364,6 +373,7 @@ public class CommonRedBag extends BaseFragment {
                         ToastUtils.showShort(info);
                     }
                 } catch (JSONException e) {
+                    ToastUtils.showShort("支付失败");
                     e.printStackTrace();
                 }
 
@@ -405,6 +415,7 @@ public class CommonRedBag extends BaseFragment {
                         ToastUtils.showShort(info);
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort("支付失败");
                     e.printStackTrace();
                 }
 

@@ -131,6 +131,7 @@ public class LuckRedBag extends BaseFragment {
                         ToastUtil.showToast(info);
                     }
                 } catch (JSONException e) {
+                    ToastUtils.showShort("网络错误");
                     e.printStackTrace();
                 }
             }
@@ -138,6 +139,7 @@ public class LuckRedBag extends BaseFragment {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
+                ToastUtils.showShort("网络错误");
             }
         });
     }
@@ -193,6 +195,13 @@ public class LuckRedBag extends BaseFragment {
             }
         };
         EMClient.getInstance().chatManager().addMessageListener(messageListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        unbinder.unbind();
     }
 
     @Override
@@ -380,6 +389,7 @@ public class LuckRedBag extends BaseFragment {
                         ToastUtils.showShort(info);
                     }
                 } catch (JSONException e) {
+                    ToastUtils.showShort("支付失败");
                     e.printStackTrace();
                 }
             }
@@ -424,6 +434,7 @@ public class LuckRedBag extends BaseFragment {
                         ToastUtils.showShort(info);
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort("支付失败");
                     e.printStackTrace();
                 }
             }

@@ -185,6 +185,7 @@ public class RedActivity extends BaseActivity {
                         ToastUtil.showToast(info);
                     }
                 } catch (JSONException e) {
+                    ToastUtils.showShort("网络错误");
                     e.printStackTrace();
                 }
             }
@@ -192,7 +193,7 @@ public class RedActivity extends BaseActivity {
             @Override
             public void onError(Response<String> response) {
                 super.onError(response);
-
+                ToastUtils.showShort("网络错误");
             }
         });
     }
@@ -229,7 +230,7 @@ public class RedActivity extends BaseActivity {
                 }
                 context = etContext.getText().toString().trim();
                 if (cbYe.isChecked()) {
-                    if (Double.parseDouble(user_balance) < Double.parseDouble(price)) {
+                    if (TextUtils.isEmpty(user_balance) || Double.parseDouble(user_balance) < Double.parseDouble(price)) {
                         ToastUtil.showToast("余额不足");
                         return;
                     }
@@ -382,6 +383,7 @@ public class RedActivity extends BaseActivity {
                         ToastUtils.showShort(info);
                     }
                 } catch (JSONException e) {
+                    ToastUtils.showShort("支付失败");
                     e.printStackTrace();
                 }
             }
@@ -423,6 +425,7 @@ public class RedActivity extends BaseActivity {
                         ToastUtils.showShort(info);
                     }
                 } catch (Exception e) {
+                    ToastUtils.showShort("支付失败");
                     e.printStackTrace();
                 }
             }

@@ -166,6 +166,8 @@ public class SingleRedActivity extends BaseActivity {
      * string in it. Sending before any payment call therefore posts an empty order number.
      */
     public void sendRed(String redpwd){
+        price = etPrice.getText().toString().trim();
+        context = etContext.getText().toString().trim();
         HttpParams httpParams = new HttpParams();
         httpParams.put("token",AccountUtils.getUserToken());
         httpParams.put("pay_pwd",""+redpwd);
@@ -263,6 +265,8 @@ public class SingleRedActivity extends BaseActivity {
     }
 
     public void alipay(String price){
+        this.price = etPrice.getText().toString().trim();
+        context = etContext.getText().toString().trim();
         final HttpParams httpParams = new HttpParams();
         httpParams.put("order_amount",""+price);
         httpParams.put("type","2");
@@ -324,13 +328,13 @@ public class SingleRedActivity extends BaseActivity {
 
     /**
      * MAIN delivers on the UI thread, so sendRed can show the progress dialog directly. Only index
-     * 3 triggers a send; other indexes are ignored.
+     * 3 triggers a send, with no pay password (the event carries none); other indexes are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(RedEvent messageEvent) {
         if (messageEvent.getIndex() ==3) {
 
-            sendRed(price);
+            sendRed("");
         }
 
 
