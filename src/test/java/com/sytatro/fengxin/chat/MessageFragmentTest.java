@@ -132,6 +132,20 @@ public class MessageFragmentTest {
     }
 
     @Test
+    public void twoGroupEventsCacheEachGroupUnderItsOwnId() throws InterruptedException {
+        ChatSupport.start("10001");
+        DemoHelper.saveGroupSingleInfo("g20001", "旧群名", null);
+        list();
+        EventBusUtils.post(new EventBusUtils.EventMessage<>(4, "g20001", null));
+        EventBusUtils.post(new EventBusUtils.EventMessage<>(4, "g20002", null));
+        ChatSupport.waitFor(() -> DemoHelper.getUserConnectGroupJson().contains("周末爬山群")
+                && DemoHelper.getUserConnectGroupJson().contains("同学群"));
+        com.alibaba.fastjson.JSONObject groups = JSON.parseObject(DemoHelper.getUserConnectGroupJson());
+        assertEquals("周末爬山群", groups.getJSONObject("g20001").getString("group_name"));
+        assertEquals("同学群", groups.getJSONObject("g20002").getString("group_name"));
+    }
+
+    @Test
     public void groupEventCachesNameAndLogo() throws InterruptedException {
         ChatSupport.start("10001");
         DemoHelper.saveGroupSingleInfo("g20001", "旧群名", null);

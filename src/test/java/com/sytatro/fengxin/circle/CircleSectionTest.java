@@ -17,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** D1: the circle tab shows the 游戏 section: its classes, the items of the checked class, and opens an item's link. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,19 @@ public class CircleSectionTest {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://game.example/ddz", open.getDataString());
+    }
+
+    @Test
+    public void collectAnsweredAfterTheTabClosedIsDropped() throws Exception {
+        D.login("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.tab_circle).performClick();
+        D.waitFor(() -> game(main) != null && D.withText(game(main).getView(), "消消乐") != null);
+        ((View) D.withText(game(main).getView(), "跑酷").getParent().getParent()).findViewById(R.id.collect_img).performClick();
+        controller.pause().stop().destroy();
+        D.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
     }
 
     /** The page of section 1 (游戏) inside the circle tab. */

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.sytatro.fengxin.Backend;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.official.accounts.AccountDetailActivity;
 import com.sytatro.fengxin.ui.main.official.accounts.AccountSearchActivity;
@@ -98,6 +99,7 @@ public class OfficialAccountTest {
         D.waitFor(() -> "关注".equals(label.getText().toString()));
         assertEquals("取消关注成功", ShadowToast.getTextOfLatestToast());
         assertFalse(server.store().list("public_numbers").getJSONObject(1).getJSONArray("followers").contains("10001"));
+        Backend.assertAskedOverHttps();
     }
 
     /** D8 */

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.dorromex.quanliao.ui.main.find.neargroup.NearGroupActivity;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.MainActivity;
+import com.sytatro.fengxin.ui.main.circle.LotteryTicketFragment;
 import com.sytatro.fengxin.ui.main.find.FindOtherActivity;
 
 import org.junit.Test;
@@ -50,6 +51,8 @@ public class DiscoverEntriesTest {
         RecyclerView tickets = page.findViewById(R.id.ticket_recycle);
         FindTestSupport.waitFor(() -> tickets.getAdapter() != null && tickets.getAdapter().getItemCount() > 0);
         assertEquals("双色球", ((TextView) FindTestSupport.row(tickets, 0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        page = Robolectric.buildActivity(FindOtherActivity.class, lottery).setup().recreate().get();
+        assertEquals(1, page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof LotteryTicketFragment).count());
         main.findViewById(R.id.find_near_group).performClick();
         assertEquals(NearGroupActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -4,6 +4,7 @@ import static com.sytatro.fengxin.find.FindTestSupport.comments;
 import static com.sytatro.fengxin.find.FindTestSupport.signIn;
 import static com.sytatro.fengxin.find.FindTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Supplier;
 
@@ -69,6 +72,25 @@ public class FriendCircleActivityTest {
         comments.get().getChildAt(1).performClick();
         waitFor(() -> comments.get().getChildCount() == 1);
         assertEquals(1, comments(server, "9001").size());
+    }
+
+    @Test
+    public void answersThatComeAfterTheScreenClosedAreDropped() throws Exception {
+        ApiServer server = signIn("13800000001");
+        FindTestSupport.post(server, "9001").getJSONArray("likes").add("10001");
+        comments(server, "9001").add(new com.alibaba.fastjson.JSONObject()
+                .fluentPut("community_comment_id", "9109").fluentPut("user_id", "10001").fluentPut("comment_content", "好"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FriendCircleActivity.class).putExtra("userId", "10002");
+        ActivityController<FriendCircleActivity> controller = Robolectric.buildActivity(FriendCircleActivity.class, intent).setup();
+        RecyclerView rv = controller.get().findViewById(R.id.rv);
+        waitFor(() -> rv.getAdapter().getItemCount() == 2);
+        BaseViewHolder liked = FindTestSupport.row(rv, 0);
+        liked.getView(R.id.btn_like).performClick();
+        ((ViewGroup) liked.getView(R.id.commentList)).getChildAt(1).performClick();
+        ((BaseViewHolder) FindTestSupport.row(rv, 1)).getView(R.id.btn_like).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> ShadowToast.showedToast("已取消点赞") && ShadowToast.showedToast("删除成功") && ShadowToast.showedToast("点赞成功"));
+        assertTrue(ShadowToast.showedToast("已取消点赞") && ShadowToast.showedToast("删除成功") && ShadowToast.showedToast("点赞成功"));
     }
 
     @Test

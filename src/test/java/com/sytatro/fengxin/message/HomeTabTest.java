@@ -32,6 +32,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 import apiserver.AccountRoutes;
 
@@ -150,5 +152,18 @@ public class HomeTabTest {
         assertEquals(MyQuanMoreActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("type"));
         assertEquals("游戏", next.getStringExtra("title"));
+    }
+
+    @Test
+    public void uncollectAnsweredAfterTheScreenClosedIsDropped() throws Exception {
+        W5.signIn("13800000001");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
+        W5.click(main.findViewById(R.id.btn_my_quan));
+        W5.waitFor(() -> main.findViewById(R.id.btn_collect) != null);
+        main.findViewById(R.id.btn_collect).performClick();
+        controller.pause().stop().destroy();
+        W5.waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已取消收藏", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.sytatro.fengxin.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.hyphenate.chatuidemo.ui.ChatActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.sytatro.fengxin.Backend;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.message.AssistantNoticeActivity;
 import com.sytatro.fengxin.ui.main.message.MyQuanMoreActivity;
@@ -60,6 +63,27 @@ public class ListsTest {
         W5.waitFor(() -> rows(a, R.id.recycler) == 2);
         assertEquals(2, rows(a, R.id.recycler));
         assertEquals("账户安全提醒", ((TextView) a.findViewById(R.id.title_tv)).getText().toString());
+        Backend.assertAskedOverHttps();
+    }
+
+    @Test
+    public void noNoticesKeepTheListShownToPullAgain() throws Exception {
+        W5.signIn("13800000001");
+        W5.server.store().list("notices").clear();
+        AssistantNoticeActivity a = Robolectric.buildActivity(AssistantNoticeActivity.class).setup().get();
+        W5.waitFor(() -> ((RecyclerView) a.findViewById(R.id.recycler)).getAdapter().getItemCount() > 0);
+        assertEquals(android.view.View.VISIBLE, a.findViewById(R.id.smart_refresh).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadOfTheGroupsInCommonEndsTheRefresh() throws Exception {
+        W5.signIn("13800000001");
+        W5.server.stop();
+        CommentGroupActivity list = Robolectric.buildActivity(CommentGroupActivity.class,
+                new Intent().putExtra("userId", "10002")).setup().get();
+        W5.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).isRefreshing());
     }
 
     @Test

@@ -86,6 +86,19 @@ public class ProfileTest {
     }
 
     @Test
+    public void tapsOnAProfileThatDidNotLoadDoNothing() throws Exception {
+        W5.signIn("13800000001");
+        UserInfoActivity nobody = Robolectric.buildActivity(UserInfoActivity.class,
+                new Intent().putExtra("userId", "99999")).setup().get();
+        W5.waitFor(() -> "该用户不存在".equals(ShadowToast.getTextOfLatestToast()));
+        W5.click(nobody.findViewById(R.id.iv_user_head));
+        assertNull(shadowOf(nobody).getNextStartedActivity());
+        StrangerUserInfoActivity stranger = Robolectric.buildActivity(StrangerUserInfoActivity.class).setup().get();
+        W5.click(stranger.findViewById(R.id.btn_add_to_contract));
+        assertNull(shadowOf(stranger).getNextStartedActivity());
+    }
+
+    @Test
     public void friendRequestIsSentWithTheGreeting() throws Exception {
         W5.signIn("13800000001");
         ApplyAddFriendActivity apply = Robolectric.buildActivity(ApplyAddFriendActivity.class,

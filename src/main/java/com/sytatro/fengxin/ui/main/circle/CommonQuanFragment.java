@@ -1,5 +1,6 @@
 package com.sytatro.fengxin.ui.main.circle;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -128,11 +129,14 @@ public class CommonQuanFragment extends BaseFragment implements QuanQuanContract
         circleInfoAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The item's URL is opened with ACTION_VIEW. startActivity throws
-                // ActivityNotFoundException if no app handles the URI.
-                Uri uri = Uri.parse(quanInfoBeanList.get(position).getUrl());
-                Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                // The item's URL is opened with ACTION_VIEW. A missing URL, or one that no app
+                // handles, leaves the tap without effect.
+                try {
+                    Uri uri = Uri.parse(quanInfoBeanList.get(position).getUrl());
+                    Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    startActivity(intent);
+                } catch (NullPointerException | ActivityNotFoundException e) {
+                }
             }
         });
         smartRefreshLayout.setOnRefreshListener(this);
@@ -159,7 +163,9 @@ public class CommonQuanFragment extends BaseFragment implements QuanQuanContract
         quanClassBeanList.get(0).setIs_checked(true);
         quanClassicAdapter.setNewData(quanClassBeanList);
         classic_id = quanClassBeanList.get(0).getId();
-        smartRefreshLayout.autoRefresh();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.autoRefresh();
+        }
     }
 
     @Override
@@ -188,7 +194,9 @@ public class CommonQuanFragment extends BaseFragment implements QuanQuanContract
 
     @Override
     public void operateSuccess() {
-        smartRefreshLayout.autoRefresh();
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.autoRefresh();
+        }
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.sytatro.fengxin.ui.main.circle;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.LinearLayoutManager;
@@ -57,9 +58,13 @@ public class LotteryTicketFragment extends BaseFragment implements QuanQuanContr
         ticketAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                Uri uri =Uri.parse(lotteryTiketBeanList.get(position).getUrl());
-                Intent it  = new Intent(Intent.ACTION_VIEW,uri);
-                startActivity(it);
+                // a missing link, or one no app opens, leaves the tap without effect
+                try {
+                    Uri uri =Uri.parse(lotteryTiketBeanList.get(position).getUrl());
+                    Intent it  = new Intent(Intent.ACTION_VIEW,uri);
+                    startActivity(it);
+                } catch (NullPointerException | ActivityNotFoundException e) {
+                }
             }
         });
     }
@@ -119,6 +124,9 @@ public class LotteryTicketFragment extends BaseFragment implements QuanQuanContr
         if (smartRefresh!=null){
             smartRefresh.finishRefresh();
             smartRefresh.finishLoadmore();
+        }
+        if (page > 1) {
+            page--;
         }
     }
 

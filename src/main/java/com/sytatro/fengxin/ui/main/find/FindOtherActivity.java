@@ -47,8 +47,8 @@ public class FindOtherActivity extends BaseActivity {
         // title unchanged.
         type = getIntent().getIntExtra("type", 0);
 
-        // All three fragments are built but only the selected one is added; type 1 uses
-        // newInstance(2) and type 3 uses newInstance(1).
+        // All three fragments are built but only the selected one is added, replacing the one a
+        // recreate restores; type 1 uses newInstance(2) and type 3 uses newInstance(1).
         gameFragment = CommonQuanFragment.newInstance(1);
         ticketFragment = new LotteryTicketFragment();
         firstInfoFragment = CommonQuanFragment.newInstance(2);
@@ -56,16 +56,16 @@ public class FindOtherActivity extends BaseActivity {
         switch (type) {
             case 1:
                 tvTitle.setText("头条");
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, firstInfoFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, firstInfoFragment).commit();
                 break;
             case 2:
                 tvTitle.setText("彩票");
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, ticketFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, ticketFragment).commit();
                 break;
 
             case 3:
                 tvTitle.setText("游戏");
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, gameFragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, gameFragment).commit();
                 break;
 
         }

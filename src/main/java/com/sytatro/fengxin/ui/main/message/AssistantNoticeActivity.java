@@ -89,8 +89,9 @@ public class AssistantNoticeActivity extends BaseActivity implements AssistantNo
 
     @Override
     public void LiftData(List<AssistantNoticeBean> data) {
-        // Only an empty first page hides the list; an empty later page leaves the notices shown.
-        if (page > 1 || data!=null&&data.size()>0){
+        // Any page that arrives keeps the list shown: an empty first page shows the empty view and
+        // can still be pulled to refresh.
+        if (page > 1 || data!=null){
             smartRefreshView.setVisibility(View.VISIBLE);
         }else{
             smartRefreshView.setVisibility(View.GONE);
@@ -128,6 +129,9 @@ public class AssistantNoticeActivity extends BaseActivity implements AssistantNo
         if(smartRefreshView!=null) {
             smartRefreshView.finishRefresh();
             smartRefreshView.finishLoadmore();
+        }
+        if (page > 1) {
+            page--;
         }
     }
 

@@ -205,8 +205,8 @@ public class MessageFragment extends MyEaseConversationListFragment implements G
                 ((MainActivity) getActivity()).refreshUIWithMessage();
                 break;
             case 4:
-                // Code 4 carries a group id String. It is kept in a field because refreshData
-                // needs it when the presenter answers. A later code 4 event replaces it.
+                // Code 4 carries a group id String; refreshData saves under the id of the answer,
+                // so answers to several code 4 events each keep their own group.
                 groupId= (String) eventBusBean.getData();
                 if (DemoHelper.getUserConnectGroupJson()!=null){
                     mPresenter.getMineData(groupId);
@@ -228,8 +228,8 @@ public class MessageFragment extends MyEaseConversationListFragment implements G
     @Override
     public void refreshData(AddGroupBean addGroupBean) {
         if (addGroupBean!=null) {
-            // Saved under the most recent groupId. A null bean leaves the stored info unchanged.
-            DemoHelper.saveGroupSingleInfo(groupId, addGroupBean.getGroup_name(),addGroupBean.getGroup_logo());
+            // Saved under the group's own id. A null bean leaves the stored info unchanged.
+            DemoHelper.saveGroupSingleInfo(addGroupBean.getGroup_emchat_id(), addGroupBean.getGroup_name(),addGroupBean.getGroup_logo());
         }
     }
 

@@ -112,8 +112,10 @@ public class MyQuanFragment extends BaseFragment implements MyQuanContract.View,
 
     @Override
     public void operateSuccess() {
-        // After a successful operation the whole list is fetched again.
-        smartRefresh.autoRefresh();
+        // After a successful operation the whole list is fetched again, if the view is still there.
+        if (smartRefresh != null) {
+            smartRefresh.autoRefresh();
+        }
     }
 
     @Override

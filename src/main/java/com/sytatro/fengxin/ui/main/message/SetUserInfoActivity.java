@@ -129,6 +129,7 @@ public class SetUserInfoActivity extends BaseActivity implements SetUserContract
     public void addSuccess() {
         // Deleting the conversation with true also drops its stored messages, so the chat history
         // is gone once the friend is blacklisted.
+        isAddToBlack = true;
         switchJionBlackList.openSwitch();
         //把该好友的聊天数据清空
         EMClient.getInstance().chatManager().deleteConversation(friendInfobean.getUser_emchat_name(), true);
@@ -138,6 +139,7 @@ public class SetUserInfoActivity extends BaseActivity implements SetUserContract
 
     @Override
     public void removeBlackSuccess() {
+        isAddToBlack = false;
         switchJionBlackList.closeSwitch();
         EventBusUtils.post(new EventBusUtils.EventMessage<Integer>(7));
     }
@@ -190,10 +192,9 @@ public class SetUserInfoActivity extends BaseActivity implements SetUserContract
                 presenter.setCircleQulity(1, friendInfobean.getUser_id());
                 break;
             case R.id.switch_jion_black_list:// 加入黑名单
-                // The flag is flipped before the call, so its new value decides between adding and
-                // removing.
-                isAddToBlack = !isAddToBlack;
-                if(isAddToBlack){
+                // The flag changes only when the server confirms, so its current value decides
+                // between adding and removing.
+                if(!isAddToBlack){
                     presenter.addBlack(friendInfobean.getUser_id());
                 }else{
                     presenter.removeBlack(friendInfobean.getUser_id());

@@ -89,6 +89,10 @@ public class StrangerUserInfoActivity extends BaseActivity {
         // Head, blacklist and complaint clicks are bound but reach default and do nothing.
         switch (view.getId()) {
             case R.id.btn_add_to_contract:
+                // Without the user info extra there is nobody to add.
+                if (friendInfobean == null) {
+                    break;
+                }
                 intent.setClass(this, ApplyAddFriendActivity.class);
                 intent.putExtra("user_id", friendInfobean.getUser_id());
                 intent.putExtra("user_emchat_name", friendInfobean.getUser_emchat_name());

@@ -114,8 +114,8 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     private DynamicImgAdapter imgAdapter;
     private List<String> imgList = new ArrayList<>();
     /**
-     * Null until showUserInfo receives a non-null bean. The click handlers and onActivityResult
-     * read it directly, so they depend on that first load.
+     * Null until showUserInfo receives a non-null bean. The click handlers ignore all but the back
+     * button until then; onActivityResult reads it directly, after a screen those clicks opened.
      */
     private FriendInfobean mfriendInfobean;
 
@@ -153,6 +153,10 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
             R.id.ll_send_msg, R.id.ll_set_mark, R.id.img_back,R.id.iv_user_head,
             R.id.btn_tousu,R.id.ll_friend_circle,R.id.tv_more_info})
     public void onViewClicked(View view) {
+        // Until a profile has loaded, only the back button acts.
+        if (mfriendInfobean == null && view.getId() != R.id.img_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.btn_add_to_contract:
                 //添加到通讯录

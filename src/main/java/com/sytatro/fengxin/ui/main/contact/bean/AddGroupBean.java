@@ -6,6 +6,7 @@ import java.util.List;
 /** A group as get_group_info answers it; travels as the extra "groupData". */
 public class AddGroupBean implements Serializable {
     private String group_id;
+    private String group_emchat_id;
     private String group_name;
     private String group_logo;
     private String group_about;
@@ -23,6 +24,14 @@ public class AddGroupBean implements Serializable {
 
     public void setGroup_id(String group_id) {
         this.group_id = group_id;
+    }
+
+    public String getGroup_emchat_id() {
+        return group_emchat_id;
+    }
+
+    public void setGroup_emchat_id(String group_emchat_id) {
+        this.group_emchat_id = group_emchat_id;
     }
 
     public String getGroup_name() {

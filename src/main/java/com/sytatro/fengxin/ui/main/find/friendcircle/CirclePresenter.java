@@ -96,7 +96,8 @@ public class CirclePresenter implements CircleContract.Presenter {
                     @Override
                     public void onSuccess(Response<LazyResponse<List<Void>>> response) {
                         ToastUtil.showToast(response.body().info + "");
-                        view.update2AddFavorite(circlePosition);
+                        if (view != null)
+                            view.update2AddFavorite(circlePosition);
                     }
 
                 });
@@ -113,7 +114,8 @@ public class CirclePresenter implements CircleContract.Presenter {
                     @Override
                     public void onSuccess(Response<LazyResponse<List<Void>>> response) {
                         ToastUtil.showToast(response.body().info + "");
-                        view.update2DeleteFavort(circlePosition);
+                        if (view != null)
+                            view.update2DeleteFavort(circlePosition);
                     }
 
                 });
@@ -159,7 +161,8 @@ public class CirclePresenter implements CircleContract.Presenter {
                         ToastUtil.showToast(response.body().info + "");
                         // commentId is passed back so the view can find which comment to remove
                         // inside the item at circlePosition.
-                        view.update2DeleteComment(circlePosition, commentId);
+                        if (view != null)
+                            view.update2DeleteComment(circlePosition, commentId);
                     }
 
                 });

@@ -39,6 +39,12 @@ public class AssistantNoticePresenter implements AssistantNoticeContract.Present
                             mView.LiftData(data);
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LazyResponse<List<AssistantNoticeBean>>> response) {
+                        super.onError(response);
+                        mView.onError();
+                    }
                 });
 
     }

@@ -106,6 +106,17 @@ public class CommentGroupActivity extends BaseActivity {
                         mRefreshLayout.finishLoadmore();
                         mRefreshLayout.finishRefresh();
                     }
+
+                    @Override
+                    public void onError(Response<LazyResponse<List<GroupBean>>> response) {
+                        super.onError(response);
+                        // a failed load-more asks for the same page again next time
+                        if (p > 1) {
+                            p -= 1;
+                        }
+                        mRefreshLayout.finishLoadmore();
+                        mRefreshLayout.finishRefresh();
+                    }
                 });
     }
 }

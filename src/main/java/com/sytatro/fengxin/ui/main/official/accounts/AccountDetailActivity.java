@@ -319,7 +319,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
                 mCirclePop3.dismiss();
             }
         });
-        mCirclePop3.showAtAnchorView(op3Tv, 1, 0, 0, 0);
+        mCirclePop3.showAtAnchorView(op3Ly, 1, 0, 0, 0);
     }
 
     private void showPop1() {
