@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.lzy.okgo.OkGo;
+import com.sytatro.fengxin.util.FastClickUtil;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -17,8 +18,9 @@ import okhttp3.OkHttpClient;
 /**
  * Starts a fresh stand-in server on this machine for each test and points the app at it ("api.base").
  * It also turns ButterKnife's click debouncing back on: it is static, and a click of an earlier test
- * whose re-enabling post never ran would swallow every later click. It notes the address of each request
- * as the app asked for it, before the setting points it here.
+ * whose re-enabling post never ran would swallow every later click. FastClickUtil's last tap, also
+ * static, is forgotten too, as an earlier test's tap would make the first one here look doubled.
+ * It notes the address of each request as the app asked for it, before the setting points it here.
  */
 public final class Backend {
 
@@ -34,6 +36,9 @@ public final class Backend {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field lastClick = FastClickUtil.class.getDeclaredField("lastClick");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, -1000);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
