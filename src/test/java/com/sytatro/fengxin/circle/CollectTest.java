@@ -8,15 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
+import com.alibaba.fastjson.JSONObject;
 import com.lzy.ninegrid.ImageInfo;
 import com.luck.picture.lib.PictureVideoPlayActivity;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.ui.main.find.friendcircle.ImagePreviewActivity;
 import com.sytatro.fengxin.ui.main.mine.collect.CollectActivity;
+import com.sytatro.fengxin.ui.main.mine.collect.CollectAdapter;
 import com.sytatro.fengxin.ui.main.mine.collect.CollectDataBean;
 
 import org.junit.Test;
@@ -27,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 import apiserver.ApiServer;
@@ -98,5 +103,50 @@ public class CollectTest {
         CollectDataBean picked = (CollectDataBean) shadowOf(collect).getResultIntent().getSerializableExtra("data");
         assertEquals("901", picked.getId());
         assertEquals("学而时习之", picked.getContent());
+    }
+
+    /** A long press in the picker asks to delete and picks nothing. */
+    @Test
+    public void longPressInPicker() throws Exception {
+        D.login("13800000001");
+        CollectActivity collect = open(1);
+        View row = (View) D.withText(D.root(collect), "学而时习之").getParent();
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 1000, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(collect.isFinishing());
+    }
+
+    /** A load-more that failed on the network asks for the same page the next time. */
+    @Test
+    public void loadMoreAfterFailure() throws Exception {
+        eightMore(D.login("13800000001"));
+        CollectActivity collect = Robolectric.buildActivity(CollectActivity.class, new Intent()).setup().get();
+        RecyclerView list = collect.findViewById(R.id.rv);
+        D.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        D.server.stop();
+        D.scrollToEnd(D.root(collect), list);
+        D.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        eightMore(D.login("13800000001"));
+        list.scrollBy(0, -100000);
+        D.scrollToEnd(D.root(collect), list);
+        D.waitFor(() -> list.getAdapter().getItemCount() == 11);
+        assertEquals(11, list.getAdapter().getItemCount());
+        assertEquals("901", ((CollectAdapter) list.getAdapter()).getData().get(10).getId());
+    }
+
+    /** Eight more texts of user 10001: 11 in all, so a second page holds the oldest, 901. */
+    private static void eightMore(ApiServer server) {
+        for (int i = 1; i <= 8; i++) {
+            JSONObject c = new JSONObject();
+            c.put("id", "95" + i);
+            c.put("user_id", "10001");
+            c.put("type", 1);
+            c.put("content", "第" + i + "条");
+            c.put("add_time", "2026-04-0" + i + " 12:00");
+            server.store().list("collections").add(c);
+        }
     }
 }

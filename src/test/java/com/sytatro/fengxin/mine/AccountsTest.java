@@ -17,6 +17,7 @@ import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.sytatro.fengxin.Backend;
 import com.sytatro.fengxin.R;
 import com.sytatro.fengxin.redpacket.Red;
 import com.sytatro.fengxin.ui.main.mine.pay.AddAccountActivity;
@@ -66,6 +67,7 @@ public class AccountsTest {
         assertEquals("301", withdrawal.getString("account_id"));
         JSONArray bills = server.store().list("bills");
         assertEquals("-30.00", bills.getJSONObject(bills.size() - 1).getString("amount"));
+        Backend.assertAskedOverHttps();
     }
 
     @Test
@@ -192,6 +194,7 @@ public class AccountsTest {
         assertTrue(set.isFinishing());
         assertEquals("654321", user.getString("pay_pwd"));
         assertEquals("1", AccountUtils.getUser().getPay_pwd());
+        Backend.assertAskedOverHttps();
     }
 
     @Test

@@ -41,6 +41,7 @@ public class MineTabTest {
         assertNotNull(((ImageView) main.findViewById(R.id.iv_ercode)).getDrawable());
         assertEquals("张三丰", AccountUtils.getUser().getNickname());
         assertEquals(server.base() + "/files/avatar/10001.png", AccountUtils.getUser().getUser_logo_thumb());
+        com.sytatro.fengxin.Backend.assertAskedOverHttps();
     }
 
     @Test

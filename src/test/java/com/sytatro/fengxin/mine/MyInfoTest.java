@@ -2,6 +2,7 @@ package com.sytatro.fengxin.mine;
 
 import static com.sytatro.fengxin.mine.Me.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +79,11 @@ public class MyInfoTest {
         assertTrue(key, key.startsWith("head/") && key.endsWith("head.jpg"));
         assertNotNull(server.store().file("/fengxin/" + key));
         assertEquals(server.base() + "/fengxin/" + key, AccountUtils.getUser().getUser_logo_thumb());
+        // an upload that fails ends the wait and says so
+        server.stop();
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        waitToast("头像上传失败");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -88,6 +94,7 @@ public class MyInfoTest {
         assertEquals("zhangsan", user.getString("user_name"));
         assertEquals("小张", AccountUtils.getUser().getNickname());
         assertEquals("修改成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        com.sytatro.fengxin.Backend.assertAskedOverHttps();
     }
 
     @Test
@@ -140,6 +147,7 @@ public class MyInfoTest {
         assertEquals("山东临沂", text(info, R.id.tv_address));
         assertEquals("山东临沂", user.getString("user_address"));
         assertEquals("山东临沂", AccountUtils.getUser().getUser_address());
+        com.sytatro.fengxin.Backend.assertAskedOverHttps();
     }
 
     @Test

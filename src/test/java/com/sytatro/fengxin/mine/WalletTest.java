@@ -166,6 +166,7 @@ public class WalletTest {
         waitToast("授权失败");
         assertFalse(user.containsKey("alipay_name"));
         assertFalse(bind.isFinishing());
+        com.sytatro.fengxin.Backend.assertAskedOverHttps();
     }
 
     @Test

@@ -52,7 +52,8 @@ public class CollectActivity extends BaseActivity {
     ImageView iv_to_search;
 
     /**
-     * Page number starting at 1. A refresh resets it to 1 and each load-more adds one.
+     * Page number starting at 1. A refresh resets it to 1 and each load-more adds one; a load-more
+     * that fails on the network takes it back.
      */
     int p = 1;
     CollectAdapter adapter;
@@ -118,7 +119,7 @@ public class CollectActivity extends BaseActivity {
                             }
                         })
                         .show();
-                return false;
+                return true;
             }
         });
         if (type == 1) {
@@ -238,10 +239,14 @@ public class CollectActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         // The indicators are stopped on failure too, otherwise the spinner would
-                        // keep running.
+                        // keep running. A failed load-more steps the page back, so the next one asks
+                        // for the same page again.
                         if (mRefreshLayout != null) {
                             mRefreshLayout.finishRefresh();
                             mRefreshLayout.finishLoadmore();
+                        }
+                        if (p > 1) {
+                            p--;
                         }
                         super.onError(response);
                         ToastUtil.showToast("网络错误");

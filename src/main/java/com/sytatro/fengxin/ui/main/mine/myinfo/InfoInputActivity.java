@@ -138,6 +138,7 @@ public class InfoInputActivity extends BaseActivity {
                     ToastUtil.showToast(object.getString("info"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("网络错误");
                 }
             }
         });

@@ -115,7 +115,7 @@ public class MyInfoActivity extends BaseActivity {
                         .freeStyleCropEnabled(false)
                         .minSelectNum(1)
                         .imageSpanCount(4)
-                        .selectionMode(PictureConfig.MULTIPLE)
+                        .selectionMode(PictureConfig.SINGLE)
                         .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.layout_sex:
@@ -160,7 +160,6 @@ public class MyInfoActivity extends BaseActivity {
                 cityPicker.setOnCityItemClickListener(new CityPickerView.OnCityItemClickListener() {
                     @Override
                     public void onSelected(final ProvinceBean province, final CityBean city, DistrictBean district) {
-                        tv_address.setText(province.getName()+city.getName());
                         HttpParams params = new HttpParams();
                         params.put("token", AccountUtils.getUserToken());
                         params.put("user_address",province.getName()+city.getName());
@@ -170,6 +169,7 @@ public class MyInfoActivity extends BaseActivity {
                                 try {
                                     JSONObject object = new JSONObject(response.body());
                                     if (object.getInt("status") == 1) {
+                                        tv_address.setText(province.getName()+city.getName());
                                         LoginBean bean = AccountUtils.getUser();
                                         bean.setUser_address(province.getName()+city.getName());
                                         AccountUtils.saveUserCache(bean);
@@ -323,7 +323,13 @@ public class MyInfoActivity extends BaseActivity {
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    progressDialog.dismiss();
+                                    ToastUtil.showToast("头像上传失败");
+                                }
+                            });
                         }
                     });
 

@@ -132,6 +132,10 @@ public class BalanceActivity extends BaseActivity implements WalletContract.View
             refreshView.finishRefresh();
             refreshView.finishLoadmore();
         }
+        // a failed load-more asks for the same page next time
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override

@@ -142,4 +142,10 @@ public class SetPayPwdActivity extends BaseActivity implements SetPaypwdContract
             tvGetCode.setText("重新获取");
         }
     };
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimer.cancel();
+    }
 }

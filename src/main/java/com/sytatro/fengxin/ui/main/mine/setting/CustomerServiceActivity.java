@@ -130,6 +130,13 @@ public class CustomerServiceActivity extends AppCompatActivity {
                     ToastUtil.showToast(info);
                 }
             }
+
+            @Override
+            public void onError(Response<LazyResponse<List<ServiceBean>>> response) {
+                super.onError(response);
+                mRefreshLayout.finishRefresh();
+                mRefreshLayout.finishLoadmore();
+            }
         });
     }
 

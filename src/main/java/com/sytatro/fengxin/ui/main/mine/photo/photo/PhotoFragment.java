@@ -90,7 +90,20 @@ public class PhotoFragment extends BaseFragment implements PhotoContract.View {
 
     @Override
     public void onError() {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadmore();
+        }
+        if (p > 1) {
+            p--;
+        }
+    }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        presenter.detachView();
     }
 
 

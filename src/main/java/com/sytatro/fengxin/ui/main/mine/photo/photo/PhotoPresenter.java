@@ -46,10 +46,21 @@ public class PhotoPresenter implements PhotoContract.Presenter {
 
                     @Override
                     public void onSuccess(Response<LazyResponse<List<PhotoBean>>> response) {
+                        if (mView == null) {
+                            return;
+                        }
                         if (response.body().status==1)
                             mView.showPhoto(response.body().data);
 
                         else ToastUtil.showToast(response.body().info);
+                    }
+
+                    @Override
+                    public void onError(Response<LazyResponse<List<PhotoBean>>> response) {
+                        super.onError(response);
+                        if (mView != null) {
+                            mView.onError();
+                        }
                     }
                 });
 

@@ -37,7 +37,8 @@ public class VideoFragment extends BaseFragment implements VideoContract.View {
     Unbinder unbinder;
 
     /**
-     * Current page, starting at 1. It is reset on refresh and advanced on load-more.
+     * Current page, starting at 1. It is reset on refresh, advanced on load-more and stepped back
+     * when that load fails.
      */
     int p = 1;
     List<VideoBean> lists = new ArrayList<>();
@@ -147,7 +148,20 @@ public class VideoFragment extends BaseFragment implements VideoContract.View {
 
     @Override
     public void onError() {
+        if (mRefreshLayout != null) {
+            mRefreshLayout.finishRefresh();
+            mRefreshLayout.finishLoadmore();
+        }
+        if (p > 1) {
+            p--;
+        }
+    }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+        presenter.detachView();
     }
 
 

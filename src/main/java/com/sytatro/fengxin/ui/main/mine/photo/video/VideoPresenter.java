@@ -25,8 +25,7 @@ public class VideoPresenter implements VideoContract.Presenter {
     }
     @Override
     public void attachView(@NonNull VideoContract.View view) {
-        // The callback in photoAlbum calls mView directly, so the view has to stay attached until
-        // the response arrives.
+        // The callbacks in photoAlbum skip the view once it is detached.
         mView=view;
     }
 
@@ -46,6 +45,9 @@ public class VideoPresenter implements VideoContract.Presenter {
         OkGo.<LazyResponse<List<VideoBean>>>post("https://api.app.example/Api/UserApi/photoAlbum").params(params).execute(new JsonCallback<LazyResponse<List<VideoBean>>>() {
             @Override
             public void onSuccess(Response<LazyResponse<List<VideoBean>>> response) {
+                if (mView == null) {
+                    return;
+                }
                 int status = response.body().status;
                 String info = response.body().info;
                 List<VideoBean> result = response.body().data;
@@ -55,6 +57,14 @@ public class VideoPresenter implements VideoContract.Presenter {
                     mView.showVideo(result);
                 } else {
                     ToastUtil.showToast(info);
+                }
+            }
+
+            @Override
+            public void onError(Response<LazyResponse<List<VideoBean>>> response) {
+                super.onError(response);
+                if (mView != null) {
+                    mView.onError();
                 }
             }
 
