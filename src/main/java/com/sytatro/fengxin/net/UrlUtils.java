@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -179,7 +180,7 @@ public class UrlUtils {
                                 intent.putExtra("com.android.browser.application_id", context.getPackageName());
                                 context.startActivity(intent);
                             }
-                        }, matcher1.start(), matcher1.end(), 33);
+                        }, matcher1.start(), matcher1.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
                 // Mobile numbers open the dialer
@@ -192,10 +193,10 @@ public class UrlUtils {
                             public void onClick(View view) {
                                 Context context = view.getContext();
                                 Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + phone));
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                             }
-                        }, matcher2.start(), matcher2.end(), 33);
+                        }, matcher2.start(), matcher2.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             } catch (Exception e) {

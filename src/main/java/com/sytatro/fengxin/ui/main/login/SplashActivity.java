@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void applyPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions.request(perStr)
                     .subscribe(new Consumer<Boolean>() {

@@ -37,6 +37,7 @@ import com.hyphenate.chatuidemo.DemoHelper;
 import com.hyphenate.chatuidemo.db.DemoDBManager;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -100,15 +101,15 @@ public class RegisterActivity extends BaseActivity{
                         .maxSelectNum(1)
                         .enableCrop(true)
                         .isCamera(true)
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .compress(true)
                         .withAspectRatio(1, 1)
                         .hideBottomControls(false)
                         .freeStyleCropEnabled(false)
                         .minSelectNum(1)
                         .imageSpanCount(4)
-                        .selectionMode(2)
-                        .forResult(188);
+                        .selectionMode(PictureConfig.MULTIPLE)
+                        .forResult(PictureConfig.CHOOSE_REQUEST);
                 break;
             case R.id.btn_code://获取验证码
                 String mobile=et_usertel.getText().toString().trim();
@@ -142,8 +143,7 @@ public class RegisterActivity extends BaseActivity{
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode ==RESULT_OK){
             switch (requestCode){
-                // 188 is the request code passed to forResult in OnClick.
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // Clearing first means a second pick replaces the earlier path rather than
                     // adding to it.
                     imagePaths.clear();
