@@ -99,7 +99,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        TextView msg = (TextView) dialog.findViewById(R.id.id_tv_loadingmsg);
+        TextView msg = dialog.findViewById(R.id.id_tv_loadingmsg);
         msg.setText(context.getString(R.string.connecting));
 
 

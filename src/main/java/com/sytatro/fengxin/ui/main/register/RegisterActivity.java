@@ -83,10 +83,10 @@ public class RegisterActivity extends BaseActivity{
 
     private void initView() {
         imagePaths=new ArrayList<>();
-        codeEditText = (EditText) findViewById(R.id.et_code);
-        et_password = (EditText) findViewById(R.id.et_password);
-        btn_code = (Button) findViewById(R.id.btn_code);
-        nickname=(EditText) findViewById(R.id.nickname);
+        codeEditText = findViewById(R.id.et_code);
+        et_password = findViewById(R.id.et_password);
+        btn_code = findViewById(R.id.btn_code);
+        nickname=findViewById(R.id.nickname);
     }
 
     /**
