@@ -345,7 +345,6 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         DemoDBManager.getInstance().closeDB();
         // reset current user name before login
         DemoHelper.getInstance().setCurrentUserName(currentUsername);
-        System.currentTimeMillis();
 
         Log.d(TAG, "EMClient.getInstance().login");
         // call login method
@@ -500,8 +499,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         @Override
         public void onComplete(Object o) {
             // The QQ result is passed to the presenter as its string form, unparsed.
-            String result = o.toString();
-            presenter.loginByQQ(result);
+            presenter.loginByQQ(o.toString());
         }
 
         @Override

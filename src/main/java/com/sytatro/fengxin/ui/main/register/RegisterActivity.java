@@ -286,7 +286,6 @@ public class RegisterActivity extends BaseActivity{
         DemoDBManager.getInstance().closeDB();
         DemoHelper.getInstance().setCurrentUserName(currentUsername);
 
-        final long start = System.currentTimeMillis();
         // 调用sdk登陆方法登陆聊天服务器
         EMClient.getInstance().login(currentUsername, currentPassword, new EMCallBack() {
 
