@@ -7,9 +7,9 @@ public class LoginContract {
     public interface Presenter {
         void startLogin(String username, String password);
 
-        void loginByQQ(String openID);
+        void loginByQQ(String qqResult);
 
-        void loginByWx(String openId);
+        void loginByWx(String wxCode);
 
     }
 

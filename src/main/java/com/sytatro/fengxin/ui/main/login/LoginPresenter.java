@@ -58,9 +58,9 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void loginByQQ(String openID) {
+    public void loginByQQ(String qqResult) {
         HttpParams params = new HttpParams();
-        params.put("qq_code", openID);
+        params.put("qq_code", qqResult);
         params.put("user_lat", MMKV.defaultMMKV().decodeString("lat"));
         params.put("user_lng", MMKV.defaultMMKV().decodeString("lng"));
 
@@ -82,9 +82,9 @@ public class LoginPresenter implements LoginContract.Presenter {
     }
 
     @Override
-    public void loginByWx(String openId) {
+    public void loginByWx(String wxCode) {
         HttpParams params = new HttpParams();
-        params.put("wx_code", openId);
+        params.put("wx_code", wxCode);
         params.put("user_lat", MMKV.defaultMMKV().decodeString("lat"));
         params.put("user_lng", MMKV.defaultMMKV().decodeString("lng"));
 
