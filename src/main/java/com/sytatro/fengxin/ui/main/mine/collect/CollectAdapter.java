@@ -3,7 +3,6 @@ package com.sytatro.fengxin.ui.main.mine.collect;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -42,7 +41,7 @@ public class CollectAdapter extends BaseMultiItemQuickAdapter<CollectBean.DataBe
                 helper.setText(R.id.tv_time, item.getAdd_time());
                 break;
             case 2:
-                XImage.loadImage((ImageView) helper.getView(R.id.iv_content), item.getImg_url());
+                XImage.loadImage(helper.getView(R.id.iv_content), item.getImg_url());
                 helper.setText(R.id.tv_time, item.getAdd_time());
                 // The listener is set again on every bind, so a recycled row opens its current
                 // item rather than an earlier one.
@@ -68,7 +67,7 @@ public class CollectAdapter extends BaseMultiItemQuickAdapter<CollectBean.DataBe
                 break;
             case 3:
                 // The row shows only the thumbnail. A tap plays the full video URL.
-                XImage.loadImage((ImageView) helper.getView(R.id.iv_content), item.getVideo_url_thumb());
+                XImage.loadImage(helper.getView(R.id.iv_content), item.getVideo_url_thumb());
                 helper.setText(R.id.tv_time, item.getAdd_time());
                 helper.getView(R.id.iv_content).setOnClickListener(new View.OnClickListener() {
                     @Override

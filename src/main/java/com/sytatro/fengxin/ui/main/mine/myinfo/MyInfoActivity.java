@@ -202,9 +202,9 @@ public class MyInfoActivity extends BaseActivity {
         View dialogview = View.inflate(context, R.layout.dialog_sex, null);
         final AlertDialog dialog = builder.create();
         dialog.setView(dialogview);
-        final RadioButton iv_chooseman = (RadioButton) dialogview.findViewById(R.id.iv_chooseman);
-        final RadioButton iv_choosewoman = (RadioButton) dialogview.findViewById(R.id.iv_choosewoman);
-        LinearLayout layout = (LinearLayout) dialogview.findViewById(R.id.layout_man);
+        final RadioButton iv_chooseman = dialogview.findViewById(R.id.iv_chooseman);
+        final RadioButton iv_choosewoman = dialogview.findViewById(R.id.iv_choosewoman);
+        LinearLayout layout = dialogview.findViewById(R.id.layout_man);
         if(!TextUtils.isEmpty(tvSex.getText().toString().trim())){
             if(tvSex.getText().toString().trim().equals("男")){
                 iv_chooseman.setChecked(true);
@@ -243,7 +243,7 @@ public class MyInfoActivity extends BaseActivity {
                 });
             }
         });
-        LinearLayout layout1 = (LinearLayout) dialogview.findViewById(R.id.layout_woman);
+        LinearLayout layout1 = dialogview.findViewById(R.id.layout_woman);
         layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
