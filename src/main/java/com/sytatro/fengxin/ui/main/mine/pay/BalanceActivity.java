@@ -139,7 +139,7 @@ public class BalanceActivity extends BaseActivity implements WalletContract.View
     }
 
     @Override
-    public void showReadInfo(RedBean bean) {
+    public void showRedInfo(RedBean bean) {
 
     }
 }

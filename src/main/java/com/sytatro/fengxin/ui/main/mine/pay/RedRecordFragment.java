@@ -58,9 +58,9 @@ public class RedRecordFragment extends BaseFragment implements WalletContract.Vi
     private RedRecordAdapter redRecordAdapter;
     private List<RedRecordBean> redRecordBeanList = new ArrayList<>();
     private WalletContract.Presenter presenter;
-    private RedBean mreadBean;
+    private RedBean redBean;
     /**
-     * Last requested page. onRefresh resets it to 1, and showReadInfo uses that value to tell a
+     * Last requested page. onRefresh resets it to 1, and showRedInfo uses that value to tell a
      * refresh from a load-more.
      */
     private int page = 1;
@@ -145,30 +145,30 @@ public class RedRecordFragment extends BaseFragment implements WalletContract.Vi
     }
 
     @Override
-    public void showReadInfo(RedBean mreadBean) {
-        this.mreadBean = mreadBean;
+    public void showRedInfo(RedBean redBean) {
+        this.redBean = redBean;
         // Page 1 replaces both the header and the list. Any other page appends to the list.
         if (page == 1) {
             if (smartRefreshView != null) {
                 smartRefreshView.finishRefresh();
             }
-            XImage.headImage(ivHeader, this.mreadBean.getUser_logo_thumb());
+            XImage.headImage(ivHeader, this.redBean.getUser_logo_thumb());
 
             // Any other redType value leaves the name and count text unchanged.
             switch (redType) {
                 case "1"://收到
-                    tvUserName.setText(this.mreadBean.getNickname() + " 共收到");
-                    tvRedCount.setText("收到红包" + this.mreadBean.getCount() + "个");
+                    tvUserName.setText(this.redBean.getNickname() + " 共收到");
+                    tvRedCount.setText("收到红包" + this.redBean.getCount() + "个");
                     break;
                 case "2"://发出
-                    tvUserName.setText(this.mreadBean.getNickname() + " 共发出");
-                    tvRedCount.setText("发出红包" + this.mreadBean.getCount() + "个");
+                    tvUserName.setText(this.redBean.getNickname() + " 共发出");
+                    tvRedCount.setText("发出红包" + this.redBean.getCount() + "个");
                     break;
             }
 
-            tvSumMoney.setText(this.mreadBean.getGift_count());
+            tvSumMoney.setText(this.redBean.getGift_count());
             redRecordBeanList.clear();
-            redRecordBeanList.addAll(this.mreadBean.getGift_list());
+            redRecordBeanList.addAll(this.redBean.getGift_list());
             // The empty view is set only when the first page has no items.
             if (redRecordBeanList.size() == 0) {
                 redRecordAdapter.setEmptyView(R.layout.layout_empty);
@@ -177,7 +177,7 @@ public class RedRecordFragment extends BaseFragment implements WalletContract.Vi
             if (smartRefreshView != null) {
                 smartRefreshView.finishLoadmore();
             }
-            redRecordBeanList.addAll(this.mreadBean.getGift_list());
+            redRecordBeanList.addAll(this.redBean.getGift_list());
         }
         redRecordAdapter.setNewData(redRecordBeanList);
         // This total decides in onLoadmore whether another page is requested.
@@ -212,7 +212,7 @@ public class RedRecordFragment extends BaseFragment implements WalletContract.Vi
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        // Refresh always restarts at page 1 so that showReadInfo replaces the list.
+        // Refresh always restarts at page 1 so that showRedInfo replaces the list.
         page = 1;
         presenter.getRedRecordList(redType, month, page);
 

@@ -118,7 +118,7 @@ public class WalletActivity extends BaseActivity implements WalletContract.View 
     }
 
     @Override
-    public void showReadInfo(RedBean redBean) {
+    public void showRedInfo(RedBean redBean) {
 
     }
 

@@ -18,16 +18,16 @@ public class WalletContract {
         void showBalanceList(List<BalanceBean> result);
 
         //获取红包
-        void showReadInfo(RedBean result);
+        void showRedInfo(RedBean result);
     }
 
     public interface Presenter {
 
         void getWalletInfo();
 
-        void getBlanceList(int month);
+        void getBlanceList(int page);
 
-        void getRedRecordList(String year, String month, int page);
+        void getRedRecordList(String type, String month, int page);
     }
 
 }

@@ -84,7 +84,7 @@ public class MoneyActivity extends BaseActivity implements WalletContract.View {
     }
 
     @Override
-    public void showReadInfo(RedBean result) {
+    public void showRedInfo(RedBean result) {
 
     }
 

@@ -70,11 +70,11 @@ public class WalletPresenter implements WalletContract.Presenter {
     }
 
     @Override
-    public void getRedRecordList(String type, String data, int page) {
+    public void getRedRecordList(String type, String month, int page) {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
         params.put("type", type);
-        params.put("month", data);
+        params.put("month", month);
         params.put("p", page);
 
         OkGo.<LazyResponse<RedBean>>post("https://api.chatapp.example/Api/Gift/myGift").params(params)
@@ -82,7 +82,7 @@ public class WalletPresenter implements WalletContract.Presenter {
                     @Override
                     public void onSuccess(Response<LazyResponse<RedBean>> response) {
                         super.onSuccess(response);
-                        mView.showReadInfo(response.body().getResult());
+                        mView.showRedInfo(response.body().getResult());
                     }
 
                     @Override

@@ -47,12 +47,12 @@ public class WithdrawalPresenter implements WithdrawalContract.Presenter {
      * 提现
      */
     @Override
-    public void bill_cash(String money, String number, String code) {
+    public void bill_cash(String money, String accountId, String payPwd) {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
         params.put("apply_money", money);
-        params.put("number_id", number);
-        params.put("user_pay_pwd", code);
+        params.put("number_id", accountId);
+        params.put("user_pay_pwd", payPwd);
         OkGo.<LazyResponse<Void>>post("https://api.chatapp.example/Api/UserApi/withdrawCash")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>(context, false) {
