@@ -35,7 +35,7 @@ public class InfoInputActivity extends BaseActivity {
     EditText etContent;
     Context context;
     private int type;//type 1=昵称 2=签名 3=账号
-    private String  GetString = "";
+    private String  oldText = "";
     @Override
     protected void loadViewLayout() {
         setContentView(R.layout.activity_mine_detail_input);
@@ -47,18 +47,18 @@ public class InfoInputActivity extends BaseActivity {
 
         try {
             if (type == 1) {
-                GetString = getIntent().getStringExtra("nick");
-                etContent.setText(GetString);
-                etContent.setSelection(GetString.length());
+                oldText = getIntent().getStringExtra("nick");
+                etContent.setText(oldText);
+                etContent.setSelection(oldText.length());
 
                 tvTitle.setText("更改昵称");
                 etContent.setHint("请输入昵称");
                 etContent.setFilters(new InputFilter[]{new InputFilter.LengthFilter(10)});
 
             } else if (type == 2) {
-                GetString = getIntent().getStringExtra("user_signature");
-                etContent.setText(GetString);
-                etContent.setSelection(GetString.length());
+                oldText = getIntent().getStringExtra("user_signature");
+                etContent.setText(oldText);
+                etContent.setSelection(oldText.length());
 
                 tvTitle.setText("个性签名");
                 etContent.setHint("请输入个性签名");

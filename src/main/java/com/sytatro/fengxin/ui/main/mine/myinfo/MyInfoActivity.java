@@ -204,7 +204,7 @@ public class MyInfoActivity extends BaseActivity {
         dialog.setView(dialogview);
         final RadioButton iv_chooseman = dialogview.findViewById(R.id.iv_chooseman);
         final RadioButton iv_choosewoman = dialogview.findViewById(R.id.iv_choosewoman);
-        LinearLayout layout = dialogview.findViewById(R.id.layout_man);
+        LinearLayout manLayout = dialogview.findViewById(R.id.layout_man);
         if(!TextUtils.isEmpty(tvSex.getText().toString().trim())){
             if(tvSex.getText().toString().trim().equals("男")){
                 iv_chooseman.setChecked(true);
@@ -214,7 +214,7 @@ public class MyInfoActivity extends BaseActivity {
                 iv_choosewoman.setChecked(true);
             }
         }
-        layout.setOnClickListener(new View.OnClickListener() {
+        manLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 iv_chooseman.setChecked(true);
@@ -243,8 +243,8 @@ public class MyInfoActivity extends BaseActivity {
                 });
             }
         });
-        LinearLayout layout1 = dialogview.findViewById(R.id.layout_woman);
-        layout1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout womanLayout = dialogview.findViewById(R.id.layout_woman);
+        womanLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 iv_chooseman.setChecked(false);

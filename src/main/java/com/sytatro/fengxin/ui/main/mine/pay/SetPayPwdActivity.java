@@ -55,9 +55,9 @@ public class SetPayPwdActivity extends BaseActivity implements SetPaypwdContract
         String mobile = AccountUtils.getUser().getMobile();
         if (!TextUtils.isEmpty(mobile)) {
             // mask the middle digits of the phone number
-            String mStrCount = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
+            String showPhone = mobile.substring(0, 3) + "****" + mobile.substring(7, mobile.length());
             // For "13812345678" the tip shows "138****5678".
-            tipTv.setText("手机验证码将发送至" + mStrCount + "手机上");
+            tipTv.setText("手机验证码将发送至" + showPhone + "手机上");
             tipTv.setVisibility(View.VISIBLE);
         } else {
             // With no stored mobile, the user must type one. Code requests, submit and setSuccess
@@ -130,8 +130,8 @@ public class SetPayPwdActivity extends BaseActivity implements SetPaypwdContract
         @Override
         public void onTick(long millisUntilFinished) {
             // Integer division truncates to whole seconds, so 59,950 ms left shows "59s".
-            String str = String.valueOf((int) (millisUntilFinished / 1000));
-            tvGetCode.setText(str + "s");
+            String time = String.valueOf((int) (millisUntilFinished / 1000));
+            tvGetCode.setText(time + "s");
             // The button stays disabled until onFinish re-enables it.
             tvGetCode.setEnabled(false);
         }

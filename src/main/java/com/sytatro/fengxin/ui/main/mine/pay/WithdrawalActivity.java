@@ -196,9 +196,9 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
                 }
 
                 // Re-checked on submit because the live hint only changes text and never blocks.
-                double price2 = Double.parseDouble(etPrice.getText().toString().trim());
-                double wallet2 = Double.parseDouble(money);
-                if (price2 > wallet2) {
+                double amount = Double.parseDouble(etPrice.getText().toString().trim());
+                double balance = Double.parseDouble(money);
+                if (amount > balance) {
                     ToastUtil.showToast("大于可提现金额");
                     return;
                 }

@@ -20,18 +20,18 @@ public class BalanceAdapter extends BaseQuickAdapter<BalanceBean, BaseViewHolder
 	
 	@Override
 	protected void convert(BaseViewHolder helper, BalanceBean item) {
-		TextView pr = helper.getView(R.id.tv_price);
+		TextView tvPrice = helper.getView(R.id.tv_price);
 		// A switch on a String throws NullPointerException when is_add is null. Any other value
 		// leaves tv_price as the recycled view last had it.
 		switch (item.getIs_add()) {
 			case "1":
-				pr.setTextColor(mContext.getResources().getColor(R.color.color_light_blue));
-				pr.setText(item.getAmount());
+				tvPrice.setTextColor(mContext.getResources().getColor(R.color.color_light_blue));
+				tvPrice.setText(item.getAmount());
 				break;
 			case "0":
-				pr.setTextColor(mContext.getResources().getColor(R.color.color_red));
+				tvPrice.setTextColor(mContext.getResources().getColor(R.color.color_red));
 				// Items with "0" get a "+" prefix; "1" amounts are shown as received.
-				pr.setText("+" + item.getAmount());
+				tvPrice.setText("+" + item.getAmount());
 				break;
 		}
 		

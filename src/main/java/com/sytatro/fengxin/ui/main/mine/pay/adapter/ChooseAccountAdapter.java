@@ -22,22 +22,22 @@ public class ChooseAccountAdapter extends BaseQuickAdapter<ExtractAccountBean, B
 	@Override
 	protected void convert(BaseViewHolder helper, ExtractAccountBean item) {
 		ImageView iv = helper.getView(R.id.iv_drawout_icon);
-		TextView tvt = helper.getView(R.id.tv_account_name);
-		TextView tva = helper.getView(R.id.tv_drawout_account);
+		TextView tvType = helper.getView(R.id.tv_account_name);
+		TextView tvAccount = helper.getView(R.id.tv_drawout_account);
 		// A null account_type makes this switch throw. Types other than "1" and "2" keep the
 		// recycled row's name, icon and number.
 		switch (item.getAccount_type()) {
 			case "1":
-				tvt.setText("支付宝");
+				tvType.setText("支付宝");
 				iv.setImageResource(R.mipmap.me_icon_alipay);
 				// Cleared so that a recycled bank-card row does not leave its number on an Alipay
 				// row.
-				tva.setText("");
+				tvAccount.setText("");
 				break;
 			case "2":
-				tvt.setText("银行卡");
+				tvType.setText("银行卡");
 				iv.setImageResource(R.mipmap.payment_unionpay);
-				tva.setText(item.getAccount());
+				tvAccount.setText(item.getAccount());
 				break;
 		}
 		helper.setText(R.id.tv_drawout_user_name, item.getName());

@@ -23,15 +23,15 @@ public class ExtractAccountAdapter extends BaseQuickAdapter<ExtractAccountBean, 
 	protected void convert(BaseViewHolder helper, ExtractAccountBean item) {
 		ImageView iv = helper.getView(R.id.iv_drawout_icon);
 		String accountType = item.getAccount_type();
-		TextView tvt = helper.getView(R.id.tv_account_name);
+		TextView tvType = helper.getView(R.id.tv_account_name);
 		// Comparing from the literal keeps a null account_type safe. It falls into the bank-card
 		// branch.
 		if ("1".equals(accountType)) {
 			iv.setImageResource(R.mipmap.alipay_icon);
-			tvt.setText("支付宝");
+			tvType.setText("支付宝");
 		} else {
 			iv.setImageResource(R.mipmap.payment_unionpay);
-			tvt.setText("银行卡");
+			tvType.setText("银行卡");
 		}
 		// String concatenation turns a null account into "账号:null".
 		helper.setText(R.id.tv_drawout_account, "账号:" + item.getAccount())

@@ -22,8 +22,8 @@ public class SelectAccountAdapter extends BaseQuickAdapter<ExtractAccountBean, B
 	@Override
 	protected void convert(BaseViewHolder helper, ExtractAccountBean item) {
 		ImageView iv = helper.getView(R.id.iv_account);
-		TextView tvt = helper.getView(R.id.tv_account);
-		TextView tva = helper.getView(R.id.tv_account_num);
+		TextView tvType = helper.getView(R.id.tv_account);
+		TextView tvAccount = helper.getView(R.id.tv_account_num);
 		ImageView ivChick = helper.getView(R.id.account_check);
 		// Both states set the icon, so a recycled row never keeps another item's tick.
 		if (item.isChecked()) {
@@ -36,14 +36,14 @@ public class SelectAccountAdapter extends BaseQuickAdapter<ExtractAccountBean, B
 		// account number.
 		switch (item.getAccount_type()) {
 			case "1"://支付宝
-				tvt.setText("支付宝");
+				tvType.setText("支付宝");
 				iv.setImageResource(R.mipmap.me_icon_alipay);
-				tva.setText(item.getName());
+				tvAccount.setText(item.getName());
 				break;
 			case "2"://银行卡
-				tvt.setText("银行卡");
+				tvType.setText("银行卡");
 				iv.setImageResource(R.mipmap.card_icon);
-				tva.setText(item.getAccount());
+				tvAccount.setText(item.getAccount());
 				break;
 		}
 	}

@@ -16,9 +16,9 @@ public class AlipayPresenter implements AliPayContract.Presenter {
     AliPayContract.View mView;
     Context context;
 
-    public AlipayPresenter(Context context, AliPayContract.View aiView) {
+    public AlipayPresenter(Context context, AliPayContract.View view) {
         this.context = context;
-        this.mView = aiView;
+        this.mView = view;
     }
 
 

@@ -16,9 +16,9 @@ public class NewPayPresenter implements NewPayContract.Presenter {
     NewPayContract.View mView;
     Context context;
 
-    public NewPayPresenter(Context context, NewPayContract.View aiView) {
+    public NewPayPresenter(Context context, NewPayContract.View view) {
         this.context = context;
-        this.mView = aiView;
+        this.mView = view;
     }
 
     //获取支付信息

@@ -17,9 +17,9 @@ public class RechargePresenter implements RechargeContract.Presenter {
     RechargeContract.View mView;
     Context context;
 
-    public RechargePresenter(Context context, RechargeContract.View aiView) {
+    public RechargePresenter(Context context, RechargeContract.View view) {
         this.context = context;
-        this.mView = aiView;
+        this.mView = view;
     }
 
     //获取充值数据

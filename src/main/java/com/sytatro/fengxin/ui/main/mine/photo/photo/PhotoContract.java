@@ -8,7 +8,7 @@ import java.util.List;
 public class PhotoContract {
 
     interface Presenter extends BasePresenter<PhotoContract.View> {
-        void photoAlbum(int t, int p);
+        void photoAlbum(int type, int p);
     }
 
     interface View extends BaseView {

@@ -34,10 +34,10 @@ public class PhotoPresenter implements PhotoContract.Presenter {
     }
 
     @Override
-    public void photoAlbum(int t, int p) {
+    public void photoAlbum(int type, int p) {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
-        params.put("type",t);
+        params.put("type",type);
         params.put("p",p);
 
         OkGo.<LazyResponse<List<PhotoBean>>>post("https://app.example/Api/UserApi/photoAlbum")
