@@ -33,7 +33,7 @@ public class LotteryTicketFragment extends BaseFragment implements QuanQuanContr
     SmartRefreshLayout smartRefresh;
 
     private LotteryAdapter ticketAdapter;
-    private List<LotteryBean> lotteryTiketBeanList = new ArrayList<>();
+    private List<LotteryBean> lotteryBeanList = new ArrayList<>();
     Unbinder unbinder;
     private int page;
     private int currentCount = 0;
@@ -48,7 +48,7 @@ public class LotteryTicketFragment extends BaseFragment implements QuanQuanContr
     @Override
     protected void processLogic() {
         ticketRecycle.setLayoutManager(new LinearLayoutManager(getContext()));
-        ticketAdapter = new LotteryAdapter(lotteryTiketBeanList);
+        ticketAdapter = new LotteryAdapter(lotteryBeanList);
         ticketAdapter.bindToRecyclerView(ticketRecycle);
         ticketRecycle.setAdapter(ticketAdapter);
         presenter = new QuanQuanPresenter(getContext(), this);
@@ -60,7 +60,7 @@ public class LotteryTicketFragment extends BaseFragment implements QuanQuanContr
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // a missing link, or one no app opens, leaves the tap without effect
                 try {
-                    Uri uri =Uri.parse(lotteryTiketBeanList.get(position).getUrl());
+                    Uri uri =Uri.parse(lotteryBeanList.get(position).getUrl());
                     Intent it  = new Intent(Intent.ACTION_VIEW,uri);
                     startActivity(it);
                 } catch (NullPointerException | ActivityNotFoundException e) {
@@ -92,22 +92,22 @@ public class LotteryTicketFragment extends BaseFragment implements QuanQuanContr
     }
 
     @Override
-    public void shwoTiketlist(List<LotteryBean> lotteryTiketBeanList) {
+    public void shwoTiketlist(List<LotteryBean> lotteryBeanList) {
         if (smartRefresh!=null){
             smartRefresh.finishRefresh();
             smartRefresh.finishLoadmore();
         }
         if (page==1){
-            this.lotteryTiketBeanList.clear();
-            if (lotteryTiketBeanList == null || lotteryTiketBeanList.size() == 0) {
-                ticketAdapter.setNewData(lotteryTiketBeanList);
+            this.lotteryBeanList.clear();
+            if (lotteryBeanList == null || lotteryBeanList.size() == 0) {
+                ticketAdapter.setNewData(lotteryBeanList);
                 ticketAdapter.setEmptyView(R.layout.layout_empty);
             }
         }
-        if (lotteryTiketBeanList != null) {
-            this.lotteryTiketBeanList.addAll(lotteryTiketBeanList);
+        if (lotteryBeanList != null) {
+            this.lotteryBeanList.addAll(lotteryBeanList);
         }
-        ticketAdapter.setNewData(this.lotteryTiketBeanList);
+        ticketAdapter.setNewData(this.lotteryBeanList);
         currentCount = ticketAdapter.getData().size();
     }
 

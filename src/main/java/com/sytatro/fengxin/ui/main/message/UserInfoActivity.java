@@ -143,7 +143,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
 
         // An empty or missing emchat name falls back to the lookup by userId.
         if (TextUtils.isEmpty(user_emchat_name)){
-            presenter.getUserInfo2(userId);
+            presenter.getUserInfoByUserId(userId);
         }else {
             presenter.getUserInfo(user_emchat_name);
         }
@@ -311,7 +311,7 @@ public class UserInfoActivity extends BaseActivity implements UserInfoContract.V
     public void asyncFetchUserInfo() {
         // Same lookup choice as onResume. This lets the presenter trigger a reload.
         if (TextUtils.isEmpty(user_emchat_name)){
-            presenter.getUserInfo2(userId);
+            presenter.getUserInfoByUserId(userId);
         }else {
             presenter.getUserInfo(user_emchat_name);
         }

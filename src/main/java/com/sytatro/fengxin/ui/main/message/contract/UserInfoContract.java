@@ -14,7 +14,7 @@ public class UserInfoContract {
     public interface Presenter {
         void getUserInfo(String user_emchat_name);
 
-        void getUserInfo2(String user_id);
+        void getUserInfoByUserId(String user_id);
 
         void addBlackList(String black_user_id);
     }

@@ -40,7 +40,7 @@ public class UserInfoPresenter implements UserInfoContract.Presenter {
     }
 
     @Override
-    public void getUserInfo2(String user_id) {
+    public void getUserInfoByUserId(String user_id) {
         HttpParams httpParams = new HttpParams();
         httpParams.put("token", AccountUtils.getUserToken());
         httpParams.put("user_id", user_id);

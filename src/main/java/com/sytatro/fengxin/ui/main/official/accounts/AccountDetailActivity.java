@@ -93,7 +93,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
     AccountDetailContract.Presenter presenter;
     OfficialAccountBean accountInfo = new OfficialAccountBean();
     TextView focusTv;
-    String articleId;
+    String accountId;
     private List<ArticleBean> articleBeanList = new ArrayList<>();
     //分页设置
     private int page = 1;
@@ -120,7 +120,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
         // The caller must put an OfficialAccountBean under "AccountInfo"; its public id keys every
         // article, option and follow request below.
         accountInfo = (OfficialAccountBean) getIntent().getSerializableExtra("AccountInfo");
-        articleId = accountInfo.getPublic_id();
+        accountId = accountInfo.getPublic_id();
 
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -150,7 +150,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
         });
 
         //头部菜单列表
-        presenter.getOptionData(articleId);
+        presenter.getOptionData(accountId);
     }
 
     private void addHeader() {
@@ -196,7 +196,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // The follow or unfollow outcome comes back through LiftFocusData, which
                         // updates the label.
-                        presenter.focus(articleId);
+                        presenter.focus(accountId);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -367,7 +367,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
      * Receives one page of articles from the presenter.
      */
     @Override
-    public void LiftData(List<ArticleBean> tetslist) {
+    public void LiftData(List<ArticleBean> data) {
         // The same callback serves both refresh and load-more, so both indicators are stopped
         // whichever one started the request.
         if (smartRefreshView != null) {
@@ -381,7 +381,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
             articleBeanList.clear();
         }
 
-        articleBeanList.addAll(tetslist);
+        articleBeanList.addAll(data);
         // The adapter already wraps articleBeanList, so this passes the same list back and
         // refreshes the display.
         adapter.setNewData(articleBeanList);
@@ -463,14 +463,14 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
         }
 
         page++;
-        presenter.getArticleList(articleId, page, null);
+        presenter.getArticleList(accountId, page, null);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         // Resetting to 1 makes LiftData replace the list instead of appending to it.
         page = 1;
-        presenter.getArticleList(articleId, page, null);
+        presenter.getArticleList(accountId, page, null);
     }
 
     /**

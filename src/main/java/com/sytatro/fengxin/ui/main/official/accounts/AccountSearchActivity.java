@@ -89,17 +89,17 @@ public class AccountSearchActivity extends BaseActivity implements AccountSearch
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AccountBean bean = accountBeanList.get(position);
-                OfficialAccountBean bean1 = new OfficialAccountBean();
-                bean1.setDes(bean.getDes());
-                bean1.setIs_follow(bean.getIs_follow());
-                bean1.setLogo(bean.getLogo());
-                bean1.setName(bean.getName());
-                bean1.setPublic_id(bean.getId());
+                OfficialAccountBean accountInfo = new OfficialAccountBean();
+                accountInfo.setDes(bean.getDes());
+                accountInfo.setIs_follow(bean.getIs_follow());
+                accountInfo.setLogo(bean.getLogo());
+                accountInfo.setName(bean.getName());
+                accountInfo.setPublic_id(bean.getId());
 
                 Intent intent = new Intent();
                 intent.setClass(AccountSearchActivity.this, AccountDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("AccountInfo", bean1);
+                bundle.putSerializable("AccountInfo", accountInfo);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 finish();
