@@ -343,7 +343,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
         int offsetViewHeight = contentView.getHeight();
         TestPopupWindow popupWindow = new TestPopupWindow(this);
         popupWindow.getContentView().measure(makeDropDownMeasureSpec(popupWindow.getWidth()), makeDropDownMeasureSpec(popupWindow.getHeight()));
-        int offsetX = (int)Math.abs(popupWindow.getContentView().getMeasuredWidth() - op1Ly.getWidth())/2;  //弹窗与锚点宽度差的一半
+        int offsetX = Math.abs(popupWindow.getContentView().getMeasuredWidth() - op1Ly.getWidth())/2;  //弹窗与锚点宽度差的一半
         int offsetY = -(popupWindow.getContentView().getMeasuredHeight() + opLy.getHeight()); //控件没有下面空间，因此pop显示在上面
         PopupWindowCompat.showAsDropDown(popupWindow, op1Ly, offsetX, offsetY, Gravity.START);
 
@@ -484,10 +484,10 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
 
         @Override
         protected void convert(BaseViewHolder helper, ArticleBean item) {
-            TextView dateTv = (TextView)helper.getView(R.id.date_tv);
-            ImageView img = (ImageView) helper.getView(R.id.avatar_iv);
+            TextView dateTv = helper.getView(R.id.date_tv);
+            ImageView img = helper.getView(R.id.avatar_iv);
 
-            TextView nameTv = (TextView)helper.getView(R.id.title_tv);
+            TextView nameTv = helper.getView(R.id.title_tv);
             nameTv.setText(item.getTitle());
 
             dateTv.setText(item.getCreate_time());

@@ -225,14 +225,14 @@ public class AccountSearchActivity extends BaseActivity implements AccountSearch
 
         @Override
         protected void convert(BaseViewHolder helper, AccountBean item) {
-            EaseImageView imageView = (EaseImageView) helper.getView(R.id.avatar_iv);
+            EaseImageView imageView = helper.getView(R.id.avatar_iv);
             EaseAvatarOptions options = new EaseAvatarOptions();
             options.setAvatarShape(2);
             imageView.setShapeType(options.getAvatarShape());
             XImage.loadImage(imageView, item.getLogo());
-            TextView introTv = (TextView)helper.getView(R.id.intro_tv);
-            TextView nameTv = (TextView)helper.getView(R.id.name_tv);
-            TextView stateTv = (TextView)helper.getView(R.id.state_tv);
+            TextView introTv = helper.getView(R.id.intro_tv);
+            TextView nameTv = helper.getView(R.id.name_tv);
+            TextView stateTv = helper.getView(R.id.state_tv);
             introTv.setText(item.getDes());
             nameTv.setText(item.getName());
 
