@@ -25,11 +25,11 @@ public class AccountDetailPresenter implements AccountDetailContract.Presenter {
     @Override
     public void getArticleList(String id, int page, String keyword) {
         HttpParams params = new HttpParams();
-        params.put("token", AccountUtils.getUserToken(), new boolean[0]);
-        params.put("id", id, new boolean[0]);
-        params.put("p", page, new boolean[0]);
+        params.put("token", AccountUtils.getUserToken());
+        params.put("id", id);
+        params.put("p", page);
         if (!TextUtils.isEmpty(keyword)) {
-            params.put("keyword", keyword, new boolean[0]);
+            params.put("keyword", keyword);
         }
         OkGo.<LazyResponse<List<ArticleBean>>>post("https://app.messenger.example/Api/PublicNumber/publicNumberEssay")
                 .params(params)
@@ -47,8 +47,8 @@ public class AccountDetailPresenter implements AccountDetailContract.Presenter {
     @Override
     public void getOptionData(String id) {
         HttpParams params = new HttpParams();
-        params.put("token", AccountUtils.getUserToken(), new boolean[0]);
-        params.put("id", id, new boolean[0]);
+        params.put("token", AccountUtils.getUserToken());
+        params.put("id", id);
         OkGo.<LazyResponse<List<OptionsBean>>>post("https://app.messenger.example/Api/PublicNumber/publicNumberNavigation")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<OptionsBean>>>() {
@@ -65,8 +65,8 @@ public class AccountDetailPresenter implements AccountDetailContract.Presenter {
     @Override
     public void focus(String id) {
         HttpParams params = new HttpParams();
-        params.put("token", AccountUtils.getUserToken(), new boolean[0]);
-        params.put("id", id, new boolean[0]);
+        params.put("token", AccountUtils.getUserToken());
+        params.put("id", id);
         OkGo.<LazyResponse<Void>>post("https://app.messenger.example/Api/PublicNumber/followPublicNumber")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>() {

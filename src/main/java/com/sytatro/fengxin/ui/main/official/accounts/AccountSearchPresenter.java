@@ -23,9 +23,9 @@ public class AccountSearchPresenter implements AccountSearchContract.Presenter {
     @Override
     public void getData(String content, int page) {
         HttpParams params = new HttpParams();
-        params.put("token", AccountUtils.getUserToken(), new boolean[0]);
-        params.put("keyword", content, new boolean[0]);
-        params.put("p", page, new boolean[0]);
+        params.put("token", AccountUtils.getUserToken());
+        params.put("keyword", content);
+        params.put("p", page);
         OkGo.<LazyResponse<List<AccountBean>>>post("https://app.messenger.example/Api/PublicNumber/publicNumber")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<List<AccountBean>>>() {
