@@ -424,11 +424,10 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
         if (result!=null&&!TextUtils.isEmpty(result.getInfo())) {
             ToastUtil.showToast(result.getInfo());
 
-            String str = result.getInfo();
             // The label follows the server message. A message containing the unfollow phrase means
             // the account is no longer followed, and any other message is taken as followed. A
             // null or empty message leaves the label unchanged.
-            if (str.contains("取消关注")) {
+            if (result.getInfo().contains("取消关注")) {
                 focusTv.setText("关注");
             } else {
                 focusTv.setText("不再关注");

@@ -36,9 +36,8 @@ public class AccountDetailPresenter implements AccountDetailContract.Presenter {
                 .execute(new JsonCallback<LazyResponse<List<ArticleBean>>>() {
                     @Override
                     public void onSuccess(Response<LazyResponse<List<ArticleBean>>> response) {
-                        List<ArticleBean> temp = response.body().data;
                         if (response.body().status == 1) {
-                            mView.LiftData(temp);
+                            mView.LiftData(response.body().data);
                         }
                     }
                 });
@@ -54,9 +53,8 @@ public class AccountDetailPresenter implements AccountDetailContract.Presenter {
                 .execute(new JsonCallback<LazyResponse<List<OptionsBean>>>() {
                     @Override
                     public void onSuccess(Response<LazyResponse<List<OptionsBean>>> response) {
-                        List<OptionsBean> temp = response.body().data;
                         if (response.body().status == 1) {
-                            mView.LiftOptionData(temp);
+                            mView.LiftOptionData(response.body().data);
                         }
                     }
                 });

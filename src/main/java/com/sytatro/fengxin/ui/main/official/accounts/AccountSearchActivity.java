@@ -154,8 +154,7 @@ public class AccountSearchActivity extends BaseActivity implements AccountSearch
     }
 
     private void goSearch() {
-        String temp = etSearchInfo.getText().toString();
-        presenter.getData(temp, page);
+        presenter.getData(etSearchInfo.getText().toString(), page);
     }
 
     @OnClick(R.id.btn_cancel)

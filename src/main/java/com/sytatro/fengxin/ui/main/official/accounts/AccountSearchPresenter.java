@@ -31,9 +31,8 @@ public class AccountSearchPresenter implements AccountSearchContract.Presenter {
                 .execute(new JsonCallback<LazyResponse<List<AccountBean>>>() {
                     @Override
                     public void onSuccess(Response<LazyResponse<List<AccountBean>>> response) {
-                        List<AccountBean> temp = response.body().data;
                         if (response.body().status == 1) {
-                            mView.LiftData(temp);
+                            mView.LiftData(response.body().data);
                         }
                     }
                 });
