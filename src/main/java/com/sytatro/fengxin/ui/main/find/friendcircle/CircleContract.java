@@ -18,7 +18,7 @@ public interface CircleContract {
         void update2AddComment(CircleBean.CommunityBean.Comment1 addItem);
 
         /**
-         * visibility takes View constants; the presenter passes 0, which is View.VISIBLE.
+         * visibility takes View constants; the presenter passes View.VISIBLE.
          */
         void updateEditTextBodyVisible(int visibility, String circleId, String replyUserName, int circlePosition, String commentId);
 

@@ -2,6 +2,7 @@ package com.sytatro.fengxin.ui.main.find.friendcircle;
 
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.sytatro.fengxin.base.BaseView;
 import com.sytatro.fengxin.net.JsonCallback;
@@ -169,9 +170,8 @@ public class CirclePresenter implements CircleContract.Presenter {
     }
 
     public void showEditTextBody(String circleId, String replyUserName, int circlePosition, String commentId) {
-        // 0 is View.VISIBLE
         if (view != null)
-            view.updateEditTextBodyVisible(0, circleId, replyUserName, circlePosition, commentId);
+            view.updateEditTextBodyVisible(View.VISIBLE, circleId, replyUserName, circlePosition, commentId);
     }
 
     /**
