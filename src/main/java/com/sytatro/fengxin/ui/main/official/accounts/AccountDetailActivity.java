@@ -93,7 +93,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
     AccountDetailContract.Presenter presenter;
     OfficialAccountBean accountInfo = new OfficialAccountBean();
     TextView focusTv;
-    String articleId;
+    String accountId;
     private List<ArticleBean> articleBeanList = new ArrayList<>();
     //分页设置
     private int page = 1;
@@ -120,7 +120,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
         // The caller must put an OfficialAccountBean under "AccountInfo"; its public id keys every
         // article, option and follow request below.
         accountInfo = (OfficialAccountBean) getIntent().getSerializableExtra("AccountInfo");
-        articleId = accountInfo.getPublic_id();
+        accountId = accountInfo.getPublic_id();
 
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
@@ -150,7 +150,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
         });
 
         //头部菜单列表
-        presenter.getOptionData(articleId);
+        presenter.getOptionData(accountId);
     }
 
     private void addHeader() {
@@ -196,7 +196,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // The follow or unfollow outcome comes back through LiftFocusData, which
                         // updates the label.
-                        presenter.focus(articleId);
+                        presenter.focus(accountId);
                     }
                 })
                 .setNegativeButton("取消", null)
@@ -343,7 +343,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
         int offsetViewHeight = contentView.getHeight();
         TestPopupWindow popupWindow = new TestPopupWindow(this);
         popupWindow.getContentView().measure(makeDropDownMeasureSpec(popupWindow.getWidth()), makeDropDownMeasureSpec(popupWindow.getHeight()));
-        int offsetX = (int)Math.abs(popupWindow.getContentView().getMeasuredWidth() - op1Ly.getWidth())/2;  //弹窗与锚点宽度差的一半
+        int offsetX = Math.abs(popupWindow.getContentView().getMeasuredWidth() - op1Ly.getWidth())/2;  //弹窗与锚点宽度差的一半
         int offsetY = -(popupWindow.getContentView().getMeasuredHeight() + opLy.getHeight()); //控件没有下面空间，因此pop显示在上面
         PopupWindowCompat.showAsDropDown(popupWindow, op1Ly, offsetX, offsetY, Gravity.START);
 
@@ -367,7 +367,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
      * Receives one page of articles from the presenter.
      */
     @Override
-    public void LiftData(List<ArticleBean> tetslist) {
+    public void LiftData(List<ArticleBean> data) {
         // The same callback serves both refresh and load-more, so both indicators are stopped
         // whichever one started the request.
         if (smartRefreshView != null) {
@@ -381,7 +381,7 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
             articleBeanList.clear();
         }
 
-        articleBeanList.addAll(tetslist);
+        articleBeanList.addAll(data);
         // The adapter already wraps articleBeanList, so this passes the same list back and
         // refreshes the display.
         adapter.setNewData(articleBeanList);
@@ -424,11 +424,10 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
         if (result!=null&&!TextUtils.isEmpty(result.getInfo())) {
             ToastUtil.showToast(result.getInfo());
 
-            String str = result.getInfo();
             // The label follows the server message. A message containing the unfollow phrase means
             // the account is no longer followed, and any other message is taken as followed. A
             // null or empty message leaves the label unchanged.
-            if (str.contains("取消关注")) {
+            if (result.getInfo().contains("取消关注")) {
                 focusTv.setText("关注");
             } else {
                 focusTv.setText("不再关注");
@@ -463,14 +462,14 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
         }
 
         page++;
-        presenter.getArticleList(articleId, page, null);
+        presenter.getArticleList(accountId, page, null);
     }
 
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         // Resetting to 1 makes LiftData replace the list instead of appending to it.
         page = 1;
-        presenter.getArticleList(articleId, page, null);
+        presenter.getArticleList(accountId, page, null);
     }
 
     /**
@@ -484,10 +483,10 @@ public class AccountDetailActivity extends BaseActivity implements AccountDetail
 
         @Override
         protected void convert(BaseViewHolder helper, ArticleBean item) {
-            TextView dateTv = (TextView)helper.getView(R.id.date_tv);
-            ImageView img = (ImageView) helper.getView(R.id.avatar_iv);
+            TextView dateTv = helper.getView(R.id.date_tv);
+            ImageView img = helper.getView(R.id.avatar_iv);
 
-            TextView nameTv = (TextView)helper.getView(R.id.title_tv);
+            TextView nameTv = helper.getView(R.id.title_tv);
             nameTv.setText(item.getTitle());
 
             dateTv.setText(item.getCreate_time());

@@ -89,17 +89,17 @@ public class AccountSearchActivity extends BaseActivity implements AccountSearch
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 AccountBean bean = accountBeanList.get(position);
-                OfficialAccountBean bean1 = new OfficialAccountBean();
-                bean1.setDes(bean.getDes());
-                bean1.setIs_follow(bean.getIs_follow());
-                bean1.setLogo(bean.getLogo());
-                bean1.setName(bean.getName());
-                bean1.setPublic_id(bean.getId());
+                OfficialAccountBean accountInfo = new OfficialAccountBean();
+                accountInfo.setDes(bean.getDes());
+                accountInfo.setIs_follow(bean.getIs_follow());
+                accountInfo.setLogo(bean.getLogo());
+                accountInfo.setName(bean.getName());
+                accountInfo.setPublic_id(bean.getId());
 
                 Intent intent = new Intent();
                 intent.setClass(AccountSearchActivity.this, AccountDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("AccountInfo", bean1);
+                bundle.putSerializable("AccountInfo", accountInfo);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 finish();
@@ -154,8 +154,7 @@ public class AccountSearchActivity extends BaseActivity implements AccountSearch
     }
 
     private void goSearch() {
-        String temp = etSearchInfo.getText().toString();
-        presenter.getData(temp, page);
+        presenter.getData(etSearchInfo.getText().toString(), page);
     }
 
     @OnClick(R.id.btn_cancel)
@@ -225,14 +224,14 @@ public class AccountSearchActivity extends BaseActivity implements AccountSearch
 
         @Override
         protected void convert(BaseViewHolder helper, AccountBean item) {
-            EaseImageView imageView = (EaseImageView) helper.getView(R.id.avatar_iv);
+            EaseImageView imageView = helper.getView(R.id.avatar_iv);
             EaseAvatarOptions options = new EaseAvatarOptions();
             options.setAvatarShape(2);
             imageView.setShapeType(options.getAvatarShape());
             XImage.loadImage(imageView, item.getLogo());
-            TextView introTv = (TextView)helper.getView(R.id.intro_tv);
-            TextView nameTv = (TextView)helper.getView(R.id.name_tv);
-            TextView stateTv = (TextView)helper.getView(R.id.state_tv);
+            TextView introTv = helper.getView(R.id.intro_tv);
+            TextView nameTv = helper.getView(R.id.name_tv);
+            TextView stateTv = helper.getView(R.id.state_tv);
             introTv.setText(item.getDes());
             nameTv.setText(item.getName());
 
