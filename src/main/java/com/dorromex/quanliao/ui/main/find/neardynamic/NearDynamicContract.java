@@ -18,7 +18,7 @@ public class NearDynamicContract {
         /**
          * 加载数据
          */
-        void getNeatbyCommunityList(String latitude,String longitude, int page);
+        void getNeatbyCommunityList(String userId,String token, int page);
 
         /**
          * 删除一条动态
@@ -65,7 +65,7 @@ public class NearDynamicContract {
          * @param circlePosition
          * @param nickName       被评论人的姓名
          */
-        void updateEditTextBodyVisible(int editTextBodyHeight, String communityid, String commentId, int circlePosition, String nickName);
+        void updateEditTextBodyVisible(int visibility, String communityid, String commentId, int circlePosition, String nickName);
 
         /**
          * 加载更多数据

@@ -151,10 +151,10 @@ public class NearDynamicPresenter implements NearDynamicContract.Presenter {
                 });
     }
 
-    public void showEditTextBody(String type, String circleId, int position, String commentId) {
+    public void showEditTextBody(String circleId, String commentId, int circlePosition, String nickName) {
         if (view != null)
             // 0 == View.VISIBLE
-            view.updateEditTextBodyVisible(0, type, circleId, position, commentId);
+            view.updateEditTextBodyVisible(0, circleId, commentId, circlePosition, nickName);
     }
 
     public void recycle() {
