@@ -2,6 +2,7 @@ package com.dorromex.quanliao.ui.main.find.neardynamic;
 
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.sytatro.fengxin.base.BaseView;
 import com.sytatro.fengxin.net.JsonCallback;
@@ -153,8 +154,7 @@ public class NearDynamicPresenter implements NearDynamicContract.Presenter {
 
     public void showEditTextBody(String circleId, String commentId, int circlePosition, String nickName) {
         if (view != null)
-            // 0 == View.VISIBLE
-            view.updateEditTextBodyVisible(0, circleId, commentId, circlePosition, nickName);
+            view.updateEditTextBodyVisible(View.VISIBLE, circleId, commentId, circlePosition, nickName);
     }
 
     public void recycle() {
