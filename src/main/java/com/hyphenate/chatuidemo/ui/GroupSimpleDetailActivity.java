@@ -3,7 +3,6 @@ package com.hyphenate.chatuidemo.ui;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
@@ -44,7 +43,7 @@ public class GroupSimpleDetailActivity extends BaseActivity implements GroupDeta
         if (group == null) {
             return;
         }
-        XImage.groupHeadImage((ImageView) findViewById(R.id.iv_group_logo), group.getGroup_logo());
+        XImage.groupHeadImage(findViewById(R.id.iv_group_logo), group.getGroup_logo());
         ((TextView) findViewById(R.id.tv_group_name)).setText(group.getGroup_name());
         boolean member = false;
         int count = group.getHead_sculpture() == null ? 0 : group.getHead_sculpture().size();

@@ -27,7 +27,7 @@ public class QCodeDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_qcode);
-        XImage.headImage((ImageView) findViewById(R.id.iv_qcode_head), user.getUser_logo_thumb());
+        XImage.headImage(findViewById(R.id.iv_qcode_head), user.getUser_logo_thumb());
         ((TextView) findViewById(R.id.tv_qcode_nickname)).setText(user.getNickname());
         ((ImageView) findViewById(R.id.iv_qcode)).setImageBitmap(qrCode(user.getQr_code(), 600));
     }

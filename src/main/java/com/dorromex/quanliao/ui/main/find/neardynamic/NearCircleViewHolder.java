@@ -34,7 +34,7 @@ public abstract class NearCircleViewHolder extends RecyclerView.ViewHolder {
     public NearCircleViewHolder(View itemView, int viewType) {
         super(itemView);
         this.viewType = viewType;
-        initSubView(viewType, (ViewStub) itemView.findViewById(R.id.viewStub));
+        initSubView(viewType, itemView.findViewById(R.id.viewStub));
         headIv = itemView.findViewById(R.id.headIv);
         nameTv = itemView.findViewById(R.id.nameTv);
         timeTv = itemView.findViewById(R.id.timeTv);

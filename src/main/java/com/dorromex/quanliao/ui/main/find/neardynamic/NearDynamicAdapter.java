@@ -379,7 +379,7 @@ public class NearDynamicAdapter extends BaseRecycleViewAdapter {
             case 3:
                     if(holder instanceof VideoViewHolder){
                         final VideoViewHolder videoViewHolder= (VideoViewHolder) holder;
-                        ImageView iv_photo = ((VideoViewHolder) holder).iv_photo;
+                        ImageView iv_photo = videoViewHolder.iv_photo;
                             try{
                                 // The thumbnail is one third of the screen wide, with height
                                 // following the video's aspect ratio. For example, a 1080 px
@@ -477,17 +477,17 @@ public class NearDynamicAdapter extends BaseRecycleViewAdapter {
     }
     public class  HeaderViewHolder extends RecyclerView.ViewHolder{
         ImageView iv_headbg,iv_head;
-        com.makeramen.roundedimageview.RoundedImageView iv_header;
+        RoundedImageView iv_header;
         TextView tv_nick,tv_msg;
         RelativeLayout layout_newmsg;
         public HeaderViewHolder(View view) {
             super(view);
-            iv_headbg=(ImageView) view.findViewById(R.id.iv_headbg);
-            iv_header=(RoundedImageView) view.findViewById(R.id.iv_header);
-            tv_nick=(TextView)view.findViewById(R.id.tv_nick);
-            iv_head=(ImageView) view.findViewById(R.id.iv_head);
-            tv_msg=(TextView)view.findViewById(R.id.tv_msg);
-            layout_newmsg=(RelativeLayout)view.findViewById(R.id.layout_newmsg);
+            iv_headbg=view.findViewById(R.id.iv_headbg);
+            iv_header=view.findViewById(R.id.iv_header);
+            tv_nick=view.findViewById(R.id.tv_nick);
+            iv_head=view.findViewById(R.id.iv_head);
+            tv_msg=view.findViewById(R.id.tv_msg);
+            layout_newmsg=view.findViewById(R.id.layout_newmsg);
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.dorromex.quanliao.ui.main.find.neargroup;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sytatro.fengxin.R;
@@ -18,6 +16,6 @@ public class NearGroupAdapter extends BaseQuickAdapter<NearGroupBean, BaseViewHo
     protected void convert(BaseViewHolder helper, NearGroupBean item) {
         helper.setText(R.id.tv_name, item.getGroup_name());
         helper.setText(R.id.tv_content, item.getDistance());
-        XImage.groupHeadImage((ImageView) helper.getView(R.id.iv_header), item.getGroup_logo());
+        XImage.groupHeadImage(helper.getView(R.id.iv_header), item.getGroup_logo());
     }
 }
