@@ -30,7 +30,6 @@ import com.hyphenate.chat.EMGroupOptions;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,8 +176,8 @@ public class GroupAdminActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("group_id", beans.getGroup_id());
         params.put("token", AccountUtils.getUserToken());
-        ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/totalGag")
-                .params(params))
+        OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/totalGag")
+                .params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>() {
                     @Override
                     public void onSuccess(Response<LazyResponse<Void>> response) {
@@ -231,8 +230,8 @@ public class GroupAdminActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
         params.put("group_id", beans.getGroup_id());
-        ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/closeNearby")
-                .params(params))
+        OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/closeNearby")
+                .params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>() {
                     @Override
                     public void onSuccess(Response<LazyResponse<Void>> response) {
@@ -261,8 +260,8 @@ public class GroupAdminActivity extends BaseActivity {
         params.put("group_emchat_id", groupId);
         params.put("copy_group_emchat_id", id);
         params.put("token", AccountUtils.getUserToken());
-        ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/copyGroup")
-                .params(params))
+        OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/copyGroup")
+                .params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>() {
                     @Override
                     public void onSuccess(Response<LazyResponse<Void>> response) {
@@ -287,8 +286,8 @@ public class GroupAdminActivity extends BaseActivity {
             params.put("is_auther", auther);
         if (!TextUtils.isEmpty(isProtect))
             params.put("is_protect", isProtect);
-        ((PostRequest<LazyResponse<Void>>) OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/post_update_group")
-                .params(params))
+        OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/post_update_group")
+                .params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>() {
                     @Override
                     public void onSuccess(Response<LazyResponse<Void>> response) {
