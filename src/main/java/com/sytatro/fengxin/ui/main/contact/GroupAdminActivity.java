@@ -55,7 +55,7 @@ public class GroupAdminActivity extends BaseActivity {
     @BindView(R.id.rl_jinyan)
     RelativeLayout rlJinyan;
     String groupId;
-    AddGroupBean beans;
+    AddGroupBean group;
 
     String user_emchat_name;
     String reward_user_id;
@@ -70,25 +70,25 @@ public class GroupAdminActivity extends BaseActivity {
         tvTitle.setText("群管理");
 
         groupId = getIntent().getStringExtra("groupId");
-        beans= (AddGroupBean) getIntent().getSerializableExtra("groupData");
-        user_emchat_name=beans.getUser_emchat_name();
-        reward_user_id=beans.getReward_user_id();
-        if (beans.getIs_auther().equals("1")){
+        group= (AddGroupBean) getIntent().getSerializableExtra("groupData");
+        user_emchat_name=group.getUser_emchat_name();
+        reward_user_id=group.getReward_user_id();
+        if (group.getIs_auther().equals("1")){
             ivMsg.setImageResource(R.drawable.group_btn_close);
         }else {
             ivMsg.setImageResource(R.drawable.group_btn_open);
         }
-        if (beans.getIs_protect().equals("1")){
+        if (group.getIs_protect().equals("1")){
             ivMem.setImageResource(R.drawable.group_btn_close);
         }else {
             ivMem.setImageResource(R.drawable.group_btn_open);
         }
-        if (beans.getOpen_nearby()==1){
+        if (group.getOpen_nearby()==1){
             iv_near_show.setImageResource(R.drawable.group_btn_close);
         }else {
             iv_near_show.setImageResource(R.drawable.group_btn_open);
         }
-        if (beans.getStopper().equals("1")){
+        if (group.getStopper().equals("1")){
             ivJinyan.setImageResource(R.drawable.group_btn_close);
         }else {
             ivJinyan.setImageResource(R.drawable.group_btn_open);
@@ -102,13 +102,13 @@ public class GroupAdminActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.rl_jinyan:
 
-                if (beans.getStopper().equals("1")) {
+                if (group.getStopper().equals("1")) {
                     ivJinyan.setImageResource(R.drawable.group_btn_open);
-                    beans.setStopper("2");
+                    group.setStopper("2");
                     jinyanGroup();
                 } else {
                     ivJinyan.setImageResource(R.drawable.group_btn_close);
-                    beans.setStopper("1");
+                    group.setStopper("1");
                     jinyanGroup();
                 }
                 break;
@@ -116,25 +116,25 @@ public class GroupAdminActivity extends BaseActivity {
                 isShowNear();
                 break;
             case R.id.rl_group_msg:
-                if (beans.getIs_auther().equals("1")) {
+                if (group.getIs_auther().equals("1")) {
                     ivMsg.setImageResource(R.drawable.group_btn_open);
-                    beans.setIs_auther("2");
+                    group.setIs_auther("2");
 
                     editGroup("2","");
                 } else {
                     ivMsg.setImageResource(R.drawable.group_btn_close);
-                    beans.setIs_auther("1");
+                    group.setIs_auther("1");
                     editGroup("1","");
                 }
                 break;
             case R.id.rl_group_mem:
-                if (beans.getIs_protect().equals("1")) {
+                if (group.getIs_protect().equals("1")) {
                     ivMem.setImageResource(R.drawable.group_btn_open);
-                    beans.setIs_protect("2");
+                    group.setIs_protect("2");
                     editGroup("","2");
                 } else {
                     ivMem.setImageResource(R.drawable.group_btn_close);
-                    beans.setIs_protect("1");
+                    group.setIs_protect("1");
                     editGroup("","1");
                 }
                 break;
@@ -174,7 +174,7 @@ public class GroupAdminActivity extends BaseActivity {
     public void jinyanGroup() {
 
         HttpParams params = new HttpParams();
-        params.put("group_id", beans.getGroup_id());
+        params.put("group_id", group.getGroup_id());
         params.put("token", AccountUtils.getUserToken());
         OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/totalGag")
                 .params(params)
@@ -190,11 +190,11 @@ public class GroupAdminActivity extends BaseActivity {
 
     private void groupCopy() {
 
-        List<String> groupId = new ArrayList<>();
-        List<AddGroupBean.HeadSculptureBean> list = beans.getHead_sculpture();
+        List<String> memberNames = new ArrayList<>();
+        List<AddGroupBean.HeadSculptureBean> list = group.getHead_sculpture();
         if (list != null) {
             for (int i = 0; i < list.size(); i++) {
-                groupId.add(list.get(i).getUser_emchat_name());
+                memberNames.add(list.get(i).getUser_emchat_name());
             }
         }
 
@@ -203,8 +203,8 @@ public class GroupAdminActivity extends BaseActivity {
             EMGroupOptions options = new EMGroupOptions();
             options.maxUsers = 2000;//群组最大成员数
             options.style = EMGroupManager.EMGroupStyle.EMGroupStylePublicJoinNeedApproval;//创建公开群，加群需审批
-            String[] members = groupId.toArray(new String[groupId.size()]);
-            EMClient.getInstance().groupManager().asyncCreateGroup(beans.getGroup_name(), "", members, "", options, new EMValueCallBack<EMGroup>() {
+            String[] members = memberNames.toArray(new String[memberNames.size()]);
+            EMClient.getInstance().groupManager().asyncCreateGroup(group.getGroup_name(), "", members, "", options, new EMValueCallBack<EMGroup>() {
                 @Override
                 public void onSuccess(EMGroup value) {
                     creatGroup(value.getGroupId());
@@ -229,7 +229,7 @@ public class GroupAdminActivity extends BaseActivity {
         progressDialog.show();
         HttpParams params = new HttpParams();
         params.put("token", AccountUtils.getUserToken());
-        params.put("group_id", beans.getGroup_id());
+        params.put("group_id", group.getGroup_id());
         OkGo.<LazyResponse<Void>>post("https://app.chatapp.example/Api/Group/closeNearby")
                 .params(params)
                 .execute(new JsonCallback<LazyResponse<Void>>() {
@@ -237,11 +237,11 @@ public class GroupAdminActivity extends BaseActivity {
                     public void onSuccess(Response<LazyResponse<Void>> response) {
                         super.onSuccess(response);
                         progressDialog.dismiss();
-                        if (beans.getOpen_nearby() == 1) {
-                            beans.setOpen_nearby(0);
+                        if (group.getOpen_nearby() == 1) {
+                            group.setOpen_nearby(0);
                             iv_near_show.setImageResource(R.drawable.group_btn_open);
                         } else {
-                            beans.setOpen_nearby(1);
+                            group.setOpen_nearby(1);
                             iv_near_show.setImageResource(R.drawable.group_btn_close);
                         }
                     }
