@@ -71,7 +71,7 @@ public class SendRedpackActivity extends BaseActivity implements SendRedPackCont
     /**
      * This is the packet count sent to the server. It stays "1" outside group chat.
      */
-    private String quality = "1";
+    private String quantity = "1";
     private String redTitle;
     private DialogWidget mDialogWidget;
 
@@ -162,13 +162,13 @@ public class SendRedpackActivity extends BaseActivity implements SendRedPackCont
                 }
                 if (chatType == 2) {
                     // The count text is sent as typed; only emptiness is checked here.
-                    quality = etRedCount.getText().toString();
-                    if (TextUtils.isEmpty(quality)) {
+                    quantity = etRedCount.getText().toString();
+                    if (TextUtils.isEmpty(quantity)) {
                         ToastUtil.showToast("请输入红包个数");
                         return;
                     }
                 } else {
-                    quality = "1";
+                    quantity = "1";
                 }
                 redTitle = etRedContent.getText().toString();
                 if (TextUtils.isEmpty(redTitle)) {
@@ -281,9 +281,9 @@ public class SendRedpackActivity extends BaseActivity implements SendRedPackCont
                 mDialogWidget.dismiss();
                 mDialogWidget = null;
                 // The amount comes from tvInputMoney, so a trailing dot has already been padded to
-                // ".00". quality, redTitle and userIds are the values captured at the last send
+                // ".00". quantity, redTitle and userIds are the values captured at the last send
                 // click.
-                presenter.sendRedPack(quality, redTitle, tvInputMoney.getText().toString(), password, userIds, local_group_id);
+                presenter.sendRedPack(quantity, redTitle, tvInputMoney.getText().toString(), password, userIds, local_group_id);
             }
 
             @Override
