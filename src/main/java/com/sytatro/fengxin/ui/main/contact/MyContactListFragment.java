@@ -574,22 +574,22 @@ public class MyContactListFragment extends BaseFragment implements ContectContra
                         try {
                             // A code without '?', '&' or '=' throws an index exception, which the
                             // catch below turns into a data error toast.
-                            String[] toDo = result.split("\\?")[1].split("&");
-                            String[] type = toDo[0].split("=");
-                            String[] id = toDo[1].split("=");
-                            String tt = type[1];
-                            String iid = id[1];
+                            String[] pairs = result.split("\\?")[1].split("&");
+                            String[] type = pairs[0].split("=");
+                            String[] id = pairs[1].split("=");
+                            String codeType = type[1];
+                            String codeId = id[1];
                             // Type "1" opens a user, type "3" starts a transfer, and any other
                             // type is treated as a group id.
-                            if (tt.equals("1")) {
+                            if (codeType.equals("1")) {
                                 //这里是个人
                                 Intent intent = new Intent(getActivity(), UserInfoActivity.class);
-                                intent.putExtra("userId", iid);
+                                intent.putExtra("userId", codeId);
                                 startActivity(intent);
-                            } else if (tt.equals("3")) {
+                            } else if (codeType.equals("3")) {
                                 //这里是转账
                                 Intent intent = new Intent(getActivity(), TransferMoneyActivity.class);
-                                intent.putExtra("user_chat_name", iid);
+                                intent.putExtra("user_chat_name", codeId);
                                 intent.putExtra("type", 2);
                                 // Request code 24 is matched below. A result code of 25 from the
                                 // transfer screen is what triggers sending the transfer message.
@@ -597,7 +597,7 @@ public class MyContactListFragment extends BaseFragment implements ContectContra
                             } else {
                                 //这里是群
                                 Intent intent = new Intent(getActivity(), GroupSimpleDetailActivity.class);
-                                intent.putExtra("groupId", iid);
+                                intent.putExtra("groupId", codeId);
                                 startActivity(intent);
 
                             }
