@@ -403,16 +403,16 @@ public class PickRecieveUserActivity extends BaseActivity {
 	@OnClick(R.id.tv_right)
 	public void onViewClicked(View view) {
 		checkeUsers = new ArrayList<>();
-		boolean flag=false;
+		boolean anyChecked=false;
 		List<EaseUser> members = mOriginalValues != null ? mOriginalValues : alluserList;
 		for (int i = 0; i < members.size(); i++) {
 			if (members.get(i).isIschecked()){
 				CanRecieveUserInfo user=new CanRecieveUserInfo(members.get(i).getUser_id(),members.get(i).getAvatar(),members.get(i).getNickname());
 				checkeUsers.add(user);
-				flag=true;
+				anyChecked=true;
 			}
 		}
-		if (!flag){
+		if (!anyChecked){
 			ToastUtil.showToast("请选择领取人");
 			return;
 		}
