@@ -317,11 +317,11 @@ public class LuckRedBag extends BaseFragment {
                     public void onSuccess(Response<LazyResponse<GroupRedBean>> response) {
                         super.onSuccess(response);
                         if (response.body().getStatus() == 1) {
-                            String order_sn = response.body().getResult().getId_3();
+                            String redId = response.body().getResult().getId_3();
                             if (TextUtils.isEmpty(context)) {
-                                EventBusUtils.post(new EventBusUtils.EventMessage<Object>(20, order_sn, "恭喜发财"));
+                                EventBusUtils.post(new EventBusUtils.EventMessage<Object>(20, redId, "恭喜发财"));
                             } else {
-                                EventBusUtils.post(new EventBusUtils.EventMessage<Object>(20, order_sn, context));
+                                EventBusUtils.post(new EventBusUtils.EventMessage<Object>(20, redId, context));
                             }
                             getActivity().finish();
                         } else {
