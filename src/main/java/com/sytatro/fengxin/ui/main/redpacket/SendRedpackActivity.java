@@ -217,8 +217,7 @@ public class SendRedpackActivity extends BaseActivity implements SendRedPackCont
             if (null != data) {
                 // The previous selection is replaced, not merged.
                 easeUsers.clear();
-                List<CanRecieveUserInfo> llist = (List<CanRecieveUserInfo>) data.getSerializableExtra("checkedUsers");
-                easeUsers.addAll(llist);
+                easeUsers.addAll((List<CanRecieveUserInfo>) data.getSerializableExtra("checkedUsers"));
                 recieveUserAdapter.setNewData(easeUsers);
                 // The hint and the avatar strip swap visibility, so exactly one of them shows.
                 if (easeUsers.size() > 0) {

@@ -33,8 +33,7 @@ public class TransMoneyPresenter implements TransMoneyContract.Presenter {
                     @Override
                     public void onSuccess(Response<LazyResponse<TransUserInfoBean>> response) {
                         super.onSuccess(response);
-                        TransUserInfoBean result=response.body().getResult();
-                        mView.showUserInfo(result);
+                        mView.showUserInfo(response.body().getResult());
                     }
                 });
     }
