@@ -7,7 +7,7 @@ public class GroupDetailContract {
 
     public interface Presenter {
 
-        void groupQuit(String string);
+        void groupQuit(String groupId);
 
         void getMineData(String groupId);
 
